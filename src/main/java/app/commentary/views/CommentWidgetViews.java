@@ -1,0 +1,397 @@
+package app.commentary.views;
+
+import androidx.compose.ui.platform.e4_2;
+import androidx.compose.ui.platform.z0_2;
+
+import com.flipboard.data.models.Commentary;
+
+import d0.t1_2;
+
+import i0.l2_2;
+import i0.n1_2;
+import i0.p1_2;
+import i0.u0_2;
+import i0.y1_2;
+
+import java.util.List;
+
+import kl.l0_2;
+
+import m1.k0_2;
+
+import o1.f_2;
+
+import v.g0_2;
+import v.r0_2;
+
+/**
+ * Composable pieces of the comment widget. Each function reads the caller's mask in changed, which
+ * has one three-bit slot per parameter above bit 0. Each one registers a restart that calls the
+ * same function again with bit 0 set.
+ */
+public final class CommentWidgetViews {
+    public static final void ItemCountsText(final String countDisplay, i0.k_2 parentComposer, final int changed) {
+        int dirty = changed;
+        xl.t_2.g(countDisplay, "countDisplay");
+        i0.k_2 composer = parentComposer.h(-849282251);
+        // The countDisplay slot is filled in only when the caller left it zero. Otherwise the
+        // caller's bits are kept as given.
+        if ((changed & 14) == 0) {
+            dirty = (composer.O(countDisplay) ? 4 : 2) | changed;
+        }
+        // composer.G() is reached only when the slot equals 2 and composer.i() is true. Any other
+        // slot value runs the body.
+        if ((dirty & 11) == 2 && composer.i()) {
+            composer.G();
+        } else {
+            if (i0.m_2.O()) {
+                i0.m_2.Z(-849282251, dirty, -1, "com.flipboard.commentary.ItemCountsText (CommentWidgetViews.kt:118)");
+            }
+            // dirty & 14 passes countDisplay's slot on as the mask for the first argument of
+            // t1_2.c.
+            t1_2.c(countDisplay, g0_2.k(s.g_2.b(r0_2.n(t0.h_2.l0, 0.0f, 1, null), r1.c_2.a(d7.a_2.z, composer, 0), null, 2, null), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(8)), r1.c_2.a(d7.a_2.J, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, k7.a_2.a_3.a.g(), composer, dirty & 14, 0, 32760);
+            if (i0.m_2.O()) {
+                i0.m_2.Y();
+            }
+        }
+        // The restart passes the same arguments and ORs 1 into changed, so a mask of 6 comes back
+        // as 7.
+        n1_2 scope = composer.k();
+        if (scope != null) {
+            final class ItemCountsTextRestart extends xl.u_2 implements wl.p_2 {
+                ItemCountsTextRestart() {
+                    super(2);
+                }
+
+                @Override
+                public Object B0(Object obj, Object obj2) {
+                    invoke((i0.k_2) obj, ((Number) obj2).intValue());
+                    return l0_2.a;
+                }
+
+                public final void invoke(i0.k_2 nextComposer, int ignored) {
+                    CommentWidgetViews.ItemCountsText(countDisplay, nextComposer, changed | 1);
+                }
+            }
+            scope.a(new ItemCountsTextRestart());
+        }
+    }
+
+    /**
+     * Icon button that opens a dropdown with one row per entry of overflowOptions, each acting on
+     * commentary. The open flag is a remembered state that starts false.
+     */
+    public static final void MoreActionsOverflowButton(final t0.h_2 modifier, final long color, final Commentary commentary, final List<CommentOverflowOption> overflowOptions, i0.k_2 parentComposer, final int changed) {
+        xl.t_2.g(modifier, "modifier");
+        xl.t_2.g(overflowOptions, "overflowOptions");
+        i0.k_2 composer = parentComposer.h(-1492706305);
+        if (i0.m_2.O()) {
+            i0.m_2.Z(-1492706305, changed, -1, "com.flipboard.commentary.MoreActionsOverflowButton (CommentWidgetViews.kt:56)");
+        }
+        // The flag is created only when nothing is stored yet, so later passes keep its current
+        // value.
+        composer.v(-492369756);
+        Object remembered = composer.w();
+        if (remembered == i0.k_2.a.a()) {
+            remembered = y1_2.g(Boolean.FALSE, null, 2, null);
+            composer.o(remembered);
+        }
+        composer.N();
+        final u0_2 menuOpen = (u0_2) remembered;
+        int modifierChanged = changed & 14;
+        int boxChanged = modifierChanged >> 3;
+        composer.v(733328855);
+        k0_2 measurePolicy = v.e_2.h(t0.b_2.a.o(), false, composer, (boxChanged & 112) | (boxChanged & 14));
+        composer.v(-1323940314);
+        g2.e_2 density = composer.D(z0_2.d());
+        g2.r_2 layoutDirection = composer.D(z0_2.i());
+        e4_2 viewConfiguration = composer.D(z0_2.m());
+        f_2.a_2 nodeFactory = f_2.h0;
+        wl.a_2<f_2> constructor = nodeFactory.a();
+        wl.q_2<p1_2<f_2>, i0.k_2, Integer, l0_2> skippableUpdate = m1.y_2.a(modifier);
+        int contentChanged = ((((modifierChanged << 3) & 112) << 9) & 7168) | 6;
+        if (!(composer.j() instanceof i0.f_2)) {
+            i0.i_2.c();
+        }
+        composer.B();
+        if (composer.f()) {
+            composer.y(constructor);
+        } else {
+            composer.n();
+        }
+        composer.C();
+        i0.k_2 updater = l2_2.a(composer);
+        l2_2.b(updater, measurePolicy, nodeFactory.d());
+        l2_2.b(updater, density, nodeFactory.b());
+        l2_2.b(updater, layoutDirection, nodeFactory.c());
+        l2_2.b(updater, viewConfiguration, nodeFactory.f());
+        composer.c();
+        skippableUpdate.l0(p1_2.a(p1_2.b(composer)), composer, (contentChanged >> 3) & 112);
+        composer.v(2058660585);
+        composer.v(-2137368960);
+        if (((contentChanged >> 9) & 14 & 11) == 2 && composer.i()) {
+            composer.G();
+        } else {
+            v.g_2 boxScope = v.g_2.a;
+            int iconRes = d7.b_2.g;
+            composer.v(1157296644);
+            boolean openChanged = composer.O(menuOpen);
+            Object openHandler = composer.w();
+            // A new handler is built and stored only when the check on menuOpen reports true or
+            // nothing is stored yet. Otherwise the stored lambda is reused.
+            if (openChanged || openHandler == i0.k_2.a.a()) {
+                final class OpenMenu extends xl.u_2 implements wl.a_2 {
+                    OpenMenu() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        perform();
+                        return l0_2.a;
+                    }
+
+                    public final void perform() {
+                        CommentWidgetViews.updateMenuOpen(menuOpen, true);
+                    }
+                }
+                openHandler = new OpenMenu();
+                composer.o(openHandler);
+            }
+            composer.N();
+            // (changed << 12) & 458752 moves color's slot from 112 in changed to 458752. That is
+            // the slot of the sixth argument of e7.a_2.f.
+            e7.a_2.f(iconRes, (wl.a_2) openHandler, null, false, null, color, composer, (changed << 12) & 458752, 28);
+            boolean isOpen = isMenuOpen(menuOpen);
+            composer.v(1157296644);
+            boolean dismissChanged = composer.O(menuOpen);
+            Object dismissHandler = composer.w();
+            if (dismissChanged || dismissHandler == i0.k_2.a.a()) {
+                final class CloseMenu extends xl.u_2 implements wl.a_2 {
+                    CloseMenu() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        perform();
+                        return l0_2.a;
+                    }
+
+                    public final void perform() {
+                        CommentWidgetViews.updateMenuOpen(menuOpen, false);
+                    }
+                }
+                dismissHandler = new CloseMenu();
+                composer.o(dismissHandler);
+            }
+            composer.N();
+            wl.a_2 onDismiss = (wl.a_2) dismissHandler;
+            // Rows follow list order, and an empty list gives an open menu with no rows. Each row
+            // captures its own option, so a click acts on that option only.
+            final class MenuContent extends xl.u_2 implements wl.q_2 {
+                MenuContent() {
+                    super(3);
+                }
+
+                public final void invoke(v.m_2 $this$DropdownMenu, i0.k_2 menuComposer, int menuChanged) {
+                    xl.t_2.g($this$DropdownMenu, "$this$DropdownMenu");
+                    if ((menuChanged & 81) == 16 && menuComposer.i()) {
+                        menuComposer.G();
+                    } else {
+                        if (i0.m_2.O()) {
+                            i0.m_2.Z(-721799689, menuChanged, -1, "com.flipboard.commentary.MoreActionsOverflowButton.<anonymous>.<anonymous> (CommentWidgetViews.kt:76)");
+                        }
+                        Iterable<CommentOverflowOption> iterable = overflowOptions;
+                        Commentary commentaryItem = commentary;
+                        u0_2<Boolean> menuState = menuOpen;
+                        for (CommentOverflowOption option : iterable) {
+                            d0.c_2.b(new MoreActionsItemClick(option, commentaryItem, menuState), null, false, null, null, (wl.q_2) p0.c_2.b(menuComposer, -1783267537, true, new MoreActionsItemContent(option)), menuComposer, 196608, 30);
+                        }
+                        if (i0.m_2.O()) {
+                            i0.m_2.Y();
+                        }
+                    }
+                }
+
+                @Override
+                public Object l0(Object obj, Object obj2, Object obj3) {
+                    invoke((v.m_2) obj, (i0.k_2) obj2, ((Number) obj3).intValue());
+                    return l0_2.a;
+                }
+            }
+            // The menu is shown from isOpen. onDismiss clears the flag, and so does every item
+            // click.
+            d0.c_2.a(isOpen, onDismiss, null, 0L, null, (wl.q_2) p0.c_2.b(composer, -721799689, true, new MenuContent()), composer, 196608, 28);
+        }
+        // These closing calls mirror, in reverse, the v calls made before the box was emitted.
+        // Keep the counts equal when adding or removing a group.
+        composer.N();
+        composer.N();
+        composer.p();
+        composer.N();
+        composer.N();
+        if (i0.m_2.O()) {
+            i0.m_2.Y();
+        }
+        n1_2 scope = composer.k();
+        if (scope != null) {
+            final class MoreActionsOverflowButtonRestart extends xl.u_2 implements wl.p_2 {
+                MoreActionsOverflowButtonRestart() {
+                    super(2);
+                }
+
+                @Override
+                public Object B0(Object obj, Object obj2) {
+                    invoke((i0.k_2) obj, ((Number) obj2).intValue());
+                    return l0_2.a;
+                }
+
+                public final void invoke(i0.k_2 nextComposer, int ignored) {
+                    CommentWidgetViews.MoreActionsOverflowButton(modifier, color, commentary, overflowOptions, nextComposer, changed | 1);
+                }
+            }
+            scope.a(new MoreActionsOverflowButtonRestart());
+        }
+    }
+
+    /**
+     * Unboxing throws if the state holds null. The writers in this class always store
+     * Boolean.valueOf.
+     */
+    private static final boolean isMenuOpen(u0_2<Boolean> state) {
+        return state.getValue().booleanValue();
+    }
+
+    private static final void setMenuOpen(u0_2<Boolean> state, boolean z) {
+        state.setValue(Boolean.valueOf(z));
+    }
+
+    /**
+     * Toggle icon for replying. Its icon and click action both follow isSelected, which the caller
+     * owns.
+     */
+    public static final void ReplyButton(final t0.h_2 modifier, final boolean isSelected, final long color, final wl.a_2<l0_2> onSelect, final wl.a_2<l0_2> onUnselect, i0.k_2 parentComposer, final int changed) {
+        int dirty;
+        xl.t_2.g(modifier, "modifier");
+        xl.t_2.g(onSelect, "onSelect");
+        xl.t_2.g(onUnselect, "onUnselect");
+        i0.k_2 composer = parentComposer.h(-852106912);
+        // Each slot is computed only if the caller left it zero. The pairs are 4/2 for modifier,
+        // then 32/16, 256/128, 2048/1024 and 16384/8192, each one shifted three bits left from the
+        // previous pair.
+        if ((changed & 14) == 0) {
+            dirty = (composer.O(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 112) == 0) {
+            dirty |= composer.a(isSelected) ? 32 : 16;
+        }
+        if ((changed & 896) == 0) {
+            dirty |= composer.e(color) ? 256 : 128;
+        }
+        if ((changed & 7168) == 0) {
+            dirty |= composer.O(onSelect) ? 2048 : 1024;
+        }
+        if ((changed & 57344) == 0) {
+            dirty |= composer.O(onUnselect) ? 16384 : 8192;
+        }
+        // 9362 is 2 in each of the five slots: 2 + 16 + 128 + 1024 + 8192. composer.G() is taken
+        // only when every slot matches and composer.i() is true.
+        if ((dirty & 46811) == 9362 && composer.i()) {
+            composer.G();
+        } else {
+            if (i0.m_2.O()) {
+                i0.m_2.Z(-852106912, dirty, -1, "com.flipboard.commentary.ReplyButton (CommentWidgetViews.kt:96)");
+            }
+            int iconRes = isSelected ? d7.b_2.i : d7.b_2.h;
+            composer.v(1618982084);
+            // isSelected is part of the key because ToggleReply captures it. Without it, a stale
+            // handler would call the wrong callback after a toggle.
+            boolean inputsChanged = composer.O(Boolean.valueOf(isSelected)) | composer.O(onUnselect) | composer.O(onSelect);
+            Object remembered = composer.w();
+            if (inputsChanged || remembered == i0.k_2.a.a()) {
+                final class ToggleReply extends xl.u_2 implements wl.a_2 {
+                    ToggleReply() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        perform();
+                        return l0_2.a;
+                    }
+
+                    /**
+                     * The button never changes isSelected itself. The callbacks must do that for
+                     * the icon to switch.
+                     */
+                    public final void perform() {
+                        if (isSelected) {
+                            onUnselect.invoke();
+                        } else {
+                            onSelect.invoke();
+                        }
+                    }
+                }
+                remembered = new ToggleReply();
+                composer.o(remembered);
+            }
+            composer.N();
+            wl.a_2 onClick = (wl.a_2) remembered;
+            // (dirty << 6) & 896 moves modifier's slot from 14 to 896, the third argument. (dirty
+            // << 9) & 458752 moves color's slot from 896 to 458752, the sixth argument.
+            e7.a_2.f(iconRes, onClick, modifier, false, null, color, composer, ((dirty << 6) & 896) | ((dirty << 9) & 458752), 24);
+            if (i0.m_2.O()) {
+                i0.m_2.Y();
+            }
+        }
+        n1_2 scope = composer.k();
+        if (scope != null) {
+            final class ReplyButtonRestart extends xl.u_2 implements wl.p_2 {
+                ReplyButtonRestart() {
+                    super(2);
+                }
+
+                @Override
+                public Object B0(Object obj, Object obj2) {
+                    invoke((i0.k_2) obj, ((Number) obj2).intValue());
+                    return l0_2.a;
+                }
+
+                public final void invoke(i0.k_2 nextComposer, int ignored) {
+                    CommentWidgetViews.ReplyButton(modifier, isSelected, color, onSelect, onUnselect, nextComposer, changed | 1);
+                }
+            }
+            scope.a(new ReplyButtonRestart());
+        }
+    }
+
+    // Accessor used by the menu's click handlers.
+    public static final void updateMenuOpen(u0_2 state, boolean open) {
+        // MoreActionsItemClick lives outside this class and cannot call the private setMenuOpen.
+        setMenuOpen(state, open);
+    }
+
+    // Maps an overflow action to its label string resource.
+    public static final int getActionLabelRes(CommentActionType type) {
+        xl.t_2.g(type, "type");
+        // Every CommentActionType constant needs a case here. A constant without one reaches the
+        // throw, and MoreActionsItemContent calls this while composing each row.
+        switch (type) {
+            case COPY:
+                return d7.d_2.B;
+            case BLOCK:
+                return d7.d_2.r;
+            case REPORT:
+                return d7.d_2.H;
+            case MUTE:
+                return d7.d_2.Y;
+            case REMOVE:
+                return d7.d_2.l;
+            default:
+                throw new kl.r_2();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package flip.compose.singletons;
+
+import i0.k_2;
+import i0.m_2;
+
+import kl.l0_2;
+
+import r1.h_2;
+
+import wl.p_2;
+
+import xl.u_2;
+
+final class CreateFlipContentLambda7 extends u_2 implements p_2 {
+    public static final CreateFlipContentLambda7 INSTANCE = new CreateFlipContentLambda7();
+
+    CreateFlipContentLambda7() {
+        super(2);
+    }
+
+    @Override
+    public Object B0(Object composer, Object changed) {
+        drawTitledButton((k_2) composer, ((Number) changed).intValue());
+        return l0_2.a;
+    }
+
+    public final void drawTitledButton(k_2 composer, int changed) {
+        // This is the same 11-mask test as the other two-argument bodies.
+        if ((changed & 11) == 2 && composer.i()) {
+            composer.G();
+            return;
+        }
+        if (m_2.O()) {
+            m_2.Z(-1778809649, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-7.<anonymous> (CreateFlipContentScreen.kt:935)");
+        }
+        // This uses the info_prompt title and message. Lambda9 makes the same InfoPrompt call with
+        // the alternate_ strings, so keep both in step when changing the call shape.
+        CreateFlipContentScreenKt.InfoPrompt(h_2.a(res.Strings.info_prompt_title, composer, 0), h_2.a(res.Strings.info_prompt_message, composer, 0), CreateFlipContentLambda7Callback.INSTANCE, composer, 384);
+        if (m_2.O()) {
+            m_2.Y();
+        }
+    }
+}

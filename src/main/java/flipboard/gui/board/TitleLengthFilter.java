@@ -1,0 +1,16 @@
+package flipboard.gui.board;
+
+import text.TextFilter;
+
+/**
+ * Accepts board titles shorter than 140 chars.
+ */
+public final class TitleLengthFilter  extends TextFilter {
+    TitleLengthFilter() {
+        super("");
+    }
+
+    @Override public boolean isAllowed(CharSequence input, boolean isFinal) {
+        return !isFinal && input.length() < 140;
+    }
+}

@@ -1,0 +1,16 @@
+package flipboard.util
+
+import androidx.fragment.app.DialogFragment
+import dialogs.DialogListener
+import flipboard.model.FlapObjectResult
+import kk.l_2
+import rx.lifecycle.QuietObserver
+
+class LoginRequiredDialog(private val observable: l_2<FlapObjectResult<*>>) : DialogListener() {
+    /**
+     * The given observable is used only on a positive answer, and its results are ignored.
+     */
+    override fun onPositive(dialog: DialogFragment) {
+        observable.c(QuietObserver())
+    }
+}

@@ -1,0 +1,15 @@
+package flipboard.util
+
+import flipboard.activities.BaseActivity
+import flipboard.gui.ToastUtil
+import resources.R
+import nk.e_2
+
+class ReportErrorToast(private val activity: BaseActivity) : e_2<Throwable> {
+    /**
+     * Any failure shows the same report error toast; the cause is ignored.
+     */
+    override fun accept(t: Throwable) {
+        ToastUtil.showError(activity, activity.resources.getString(R.string.report_error))
+    }
+}
