@@ -71,6 +71,6 @@ abstract class HiltBaseActivity extends AppCompatActivity implements sh.c_2 {
      */
     @Override
     public final Object y() {
-        return getComponentManager().y();
+        return getComponentManager().generatedComponent();
     }
 }

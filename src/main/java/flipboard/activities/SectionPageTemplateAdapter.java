@@ -138,8 +138,8 @@ public final class SectionPageTemplateAdapter extends BaseAdapter implements Ada
 		SectionPageTemplate item = getItem(position);
 		PageTemplateFragment fragment = new PageTemplateFragment(item);
 		getActivity().getSupportFragmentManager()
-				.q()
-				.v(fragment)
-				.i();
+				.beginTransaction()
+				.add(android.R.id.content, fragment)
+				.commit();
 	}
 }

@@ -1,0 +1,57 @@
+package flipboard.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import flipboard.gui.FLToolbar;
+
+/**
+ * Base of the app's screens: every content view is shown below the screen's toolbar.
+ */
+public class BaseActivity extends HiltBaseActivity {
+    /** Receives the result of an activity started for a result. */
+    public interface ResultCallback {
+        void onActivityResult(int resultCode, Intent data);
+    }
+
+    private FLToolbar toolbar;
+    private LinearLayout contentRoot;
+
+    /** The name the screen is reported under. */
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
+
+    public FLToolbar getToolbar() {
+        if (toolbar == null) {
+            toolbar = new FLToolbar(this);
+        }
+        return toolbar;
+    }
+
+    /** The view holding the toolbar and the content. */
+    public View getContentRoot() {
+        return contentRoot;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(getLayoutInflater().inflate(layoutResID, new FrameLayout(this), false));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        FLToolbar bar = getToolbar();
+        if (bar.getParent() != null) {
+            ((ViewGroup) bar.getParent()).removeView(bar);
+        }
+        contentRoot = new LinearLayout(this);
+        contentRoot.setOrientation(LinearLayout.VERTICAL);
+        contentRoot.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        contentRoot.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        super.setContentView(contentRoot);
+    }
+}

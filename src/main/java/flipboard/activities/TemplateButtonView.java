@@ -1,0 +1,19 @@
+package flipboard.activities;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import flipboard.model.SectionPageTemplate;
+
+/**
+ * A template's preview button: the first previews the page in portrait, the second in landscape.
+ * It is enabled only where the template can paginate on this device.
+ */
+public final class TemplateButtonView extends AppCompatButton {
+    public TemplateButtonView(Context context, SectionPageTemplate template, boolean portrait, boolean available) {
+        super(context);
+        setText(portrait ? "Preview portrait" : "Preview landscape");
+        setEnabled(available);
+    }
+}

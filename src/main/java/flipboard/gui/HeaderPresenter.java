@@ -1,0 +1,5 @@
+package flipboard.gui;
+
+/** Presents the home screen's header. */
+public class HeaderPresenter {
+}
