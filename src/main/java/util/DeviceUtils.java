@@ -1,6 +1,16 @@
 package util;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kk.l_2;
 
 /**
  * Small helpers for intents, views and the device. The same class is reached under several package
@@ -15,5 +25,24 @@ public class DeviceUtils {
 
     public static String getStringExtra(Intent intent, String name) {
         return intent.getStringExtra(name);
+    }
+
+    public static int getColorCompat(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** Delivers the observable's results on the main thread. */
+    public static <T> l_2<T> observeOnMain(Observable<T> observable) {
+        return l_2.wrap(observable.observeOn(AndroidSchedulers.mainThread()));
+    }
+
+    /** Runs the observable's work on the I/O threads. */
+    public static <T> l_2<T> subscribeOnIo(Observable<T> observable) {
+        return l_2.wrap(observable.subscribeOn(Schedulers.io()));
+    }
+
+    public static void hideKeyboard(View view) {
+        InputMethodManager keyboard = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import flipboard.gui.FLToolbar;
+import flipboard.util.ToastHelper;
 
 /**
  * Base of the app's screens: every content view is shown below the screen's toolbar.
@@ -19,6 +20,7 @@ public class BaseActivity extends HiltBaseActivity {
 
     private FLToolbar toolbar;
     private LinearLayout contentRoot;
+    private ToastHelper toastHelper;
 
     /** The name the screen is reported under. */
     public String getScreenName() {
@@ -30,6 +32,17 @@ public class BaseActivity extends HiltBaseActivity {
             toolbar = new FLToolbar(this);
         }
         return toolbar;
+    }
+
+    public ToastHelper getToastHelper() {
+        if (toastHelper == null) {
+            toastHelper = new ToastHelper(this);
+        }
+        return toastHelper;
+    }
+
+    public ToastHelper getMessageHelper() {
+        return getToastHelper();
     }
 
     /** The view holding the toolbar and the content. */

@@ -231,7 +231,7 @@ public final class ChangeEmailController implements GenericActivity.Controller {
     l_2<UserInfo> observable = FlipboardManager.Companion.getInstance()
         .getApiClient()
         .getService()
-        .changeEmail(newEmailEditText.getText().toString(), existingPassword);
+        .updateAccountCredentials(newEmailEditText.getText().toString(), existingPassword);
 
     DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(observable)).E(new e_2<UserInfo>() {
       @Override

@@ -124,7 +124,7 @@ class ServiceLoginActivity : BaseActivity() {
         if (serviceId == "youtube" && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) {
             signInHelper = SignInHelper(this, SignInHelper.Provider.YouTube, 3242, object : SignInCallback {
                 override fun onSignInSuccess(serviceId: String, token: String, username: String?, displayName: String?) {
-                    AppManager.instance.apiManager().client().loginWithToken(this@ServiceLoginActivity.serviceId, token, username).w0(gl.a_2.b()).c(LoginResultCallback(this@ServiceLoginActivity))
+                    AppManager.instance.apiManager().client().loginWithToken(this@ServiceLoginActivity.serviceId, token, null).w0(gl.a_2.b()).c(LoginResultCallback(this@ServiceLoginActivity))
                 }
 
                 override fun onSignInError(serviceId: String, error: String?, message: String?) {
@@ -210,9 +210,9 @@ class ServiceLoginActivity : BaseActivity() {
         val postParameters = mapOf(usernameKey to username)
         val endpoint = service.authenticationEndPoint
         val observable = if (endpoint != null) {
-            AppManager.instance.apiManager().client().loginWithEndpoint(endpoint, postParameters, password)
+            AppManager.instance.apiManager().client().postUserAuth(endpoint, postParameters, password)
         } else {
-            AppManager.instance.apiManager().client().loginToService(postParameters, password, service.id)
+            AppManager.instance.apiManager().client().loginWithXAuth(postParameters, password, service.id)
         }
         observable.w0(gl.a_2.b()).h0(jk.c_2.e()).E { result ->
             ProgressUtil.dismiss(this@ServiceLoginActivity, "authenticating")

@@ -60,29 +60,29 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
   private final SmartLockHelper smartLockHelper;
 
   public UpdatePasswordDelegate(BaseActivity activity) {
-    Intrinsics.g(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
     String string = activity.getString(StringIds.update_password);
-    Intrinsics.f(string, "activity.getString(R.string.update_password)");
+    Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.update_password)");
     this.title = string;
     this.key = "update_password";
     View view = LayoutInflater.from(activity).inflate(LayoutIds.update_password, null);
-    Intrinsics.f(view, "from(activity).inflate(R\u2026ut.update_password, null)");
+    Intrinsics.checkNotNullExpressionValue(view, "from(activity).inflate(R\u2026ut.update_password, null)");
     this.contentView = view;
     View view2 = getContentView().findViewById(ViewIds.update_password_existing_input_layout);
-    Intrinsics.f(view2, "contentView.findViewById\u2026rd_existing_input_layout)");
+    Intrinsics.checkNotNullExpressionValue(view2, "contentView.findViewById\u2026rd_existing_input_layout)");
     this.existingPasswordLayout = (TextInputLayout) view2;
     View view3 = getContentView().findViewById(ViewIds.update_password_existing);
-    Intrinsics.f(view3, "contentView.findViewById\u2026update_password_existing)");
+    Intrinsics.checkNotNullExpressionValue(view3, "contentView.findViewById\u2026update_password_existing)");
     this.existingPasswordEditText = (EditText) view3;
     View view4 = getContentView().findViewById(ViewIds.update_password_new_input_layout);
-    Intrinsics.f(view4, "contentView.findViewById\u2026assword_new_input_layout)");
+    Intrinsics.checkNotNullExpressionValue(view4, "contentView.findViewById\u2026assword_new_input_layout)");
     this.newPasswordLayout = (TextInputLayout) view4;
     View view5 = getContentView().findViewById(ViewIds.update_password_new);
-    Intrinsics.f(view5, "contentView.findViewById(R.id.update_password_new)");
+    Intrinsics.checkNotNullExpressionValue(view5, "contentView.findViewById(R.id.update_password_new)");
     this.newPasswordEditText = (EditText) view5;
     View view6 = getContentView().findViewById(ViewIds.update_password_button);
-    Intrinsics.f(view6, "contentView.findViewById\u2026d.update_password_button)");
+    Intrinsics.checkNotNullExpressionValue(view6, "contentView.findViewById\u2026d.update_password_button)");
     this.submitButton = (IconButton) view6;
     this.disabledBackgroundColor = DeviceUtils.getColorCompat(activity, ColorIds.button_disabled_background);
     this.enabledBackgroundColor = DeviceUtils.getColorCompat(activity, ColorIds.button_enabled_background);
@@ -90,28 +90,28 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
     this.disabledTextColor = DeviceUtils.getColorCompat(activity, ColorIds.button_disabled_text);
     this.smartLockHelper = SmartLockSupport.Companion.isAvailable(activity) ? new SmartLockHelper(activity) : null;
     String reasonRequired = activity.getString(StringIds.account_reason_required);
-    Intrinsics.f(reasonRequired, "activity.getString(R.str\u2026_account_reason_required)");
+    Intrinsics.checkNotNullExpressionValue(reasonRequired, "activity.getString(R.str\u2026_account_reason_required)");
     // This message is built once, with the minimum length read at construction.
     String minLengthMessage = activity.getString(StringIds.password_min_length,
         Integer.valueOf(ConfigProvider.getSettings().getPasswordMinLength()));
-    Intrinsics.f(minLengthMessage, "activity.getString(R.str\u2026etting.PasswordMinLength)");
+    Intrinsics.checkNotNullExpressionValue(minLengthMessage, "activity.getString(R.str\u2026etting.PasswordMinLength)");
     existingPasswordEditText.addTextChangedListener(new SimpleTextWatcher() {
       @Override public void afterTextChanged(Editable s) {
-        Intrinsics.g(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         String value = s.toString();
-        String error = StringsKt.y(value) ? reasonRequired : null;
+        String error = StringsKt.isBlank(value) ? reasonRequired : null;
         UpdatePasswordDelegate.getExistingPasswordLayout(UpdatePasswordDelegate.this)
             .setError(error);
       }
     });
     newPasswordEditText.addTextChangedListener(new SimpleTextWatcher() {
       @Override public void afterTextChanged(Editable s) {
-        Intrinsics.g(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         String value = s.toString();
         // The required-message check comes first. Text that passes it is compared with the
         // configured minimum: with a minimum of 6, "abc" (3 chars) gets the length message and
         // "abcdef" clears the error.
-        String error = StringsKt.y(value)
+        String error = StringsKt.isBlank(value)
             ? reasonRequired
             : value.length() < ConfigProvider.getSettings().getPasswordMinLength()
                 ? minLengthMessage
@@ -124,11 +124,11 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
     // watchers, so it sees the errors just set by the same edit.
     SimpleTextWatcher updateButtonState = new SimpleTextWatcher() {
       @Override public void afterTextChanged(Editable s) {
-        Intrinsics.g(s, "s");
-        boolean hasPasswords = !StringsKt.y(
+        Intrinsics.checkNotNullParameter(s, "s");
+        boolean hasPasswords = !StringsKt.isBlank(
             UpdatePasswordDelegate.getExistingPasswordEditText(UpdatePasswordDelegate.this)
                 .getText())
-            && !StringsKt.y(
+            && !StringsKt.isBlank(
                 UpdatePasswordDelegate.getNewPasswordEditText(UpdatePasswordDelegate.this)
                     .getText());
         // Enabled only when both fields pass the check used for the required message and neither
@@ -155,17 +155,18 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
   }
 
   /**
-   * Submits on the IME Done action or an Enter key event, and only while neither field shows an
-   * error. Returning true consumes the action.
+   * Submits on the IME Done action or an Enter key event, and only while submit is enabled: both
+   * fields filled and neither showing an error. Returning true consumes the action.
    */
   private static final boolean onEditorAction(UpdatePasswordDelegate this$0, TextView view,
       int actionId, KeyEvent event) {
-    Intrinsics.g(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     var isEnterPressed = actionId == EditorInfo.IME_ACTION_DONE
         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
     var valid = isEnterPressed
         && this$0.existingPasswordLayout.getError() == null
-        && this$0.newPasswordLayout.getError() == null;
+        && this$0.newPasswordLayout.getError() == null
+        && this$0.submitButton.isEnabled();
     if (valid) {
       this$0.submitPasswordChange();
     }
@@ -173,7 +174,7 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
   }
 
   private static final void onSubmitClicked(UpdatePasswordDelegate this$0, View it) {
-    Intrinsics.g(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.submitPasswordChange();
   }
 
@@ -185,12 +186,12 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
       // submitted.
       var newPassword = this.newPasswordEditText.getText().toString();
       var updatePasswordRequest = FlipboardManager.FeatureFlags.getInstance().getFlapClient().getService()
-          .updatePassword(this.existingPasswordEditText.getText().toString(), newPassword);
-      Intrinsics.f(updatePasswordRequest, "FlipboardManager.instanc\u2026.toString(), newPassword)");
+          .changePassword(this.existingPasswordEditText.getText().toString(), newPassword);
+      Intrinsics.checkNotNullExpressionValue(updatePasswordRequest, "FlipboardManager.instanc\u2026.toString(), newPassword)");
       DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(updatePasswordRequest))
         .E(new e_2() {
           public final void onResponse(FlipboardBaseResponse response) {
-            Intrinsics.g(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             if (response.success) {
               DeviceUtils.hideKeyboard(UpdatePasswordDelegate.getNewPasswordEditText(UpdatePasswordDelegate.this));
               // If there is no Flipboard account with a screen name, or no helper, the activity
@@ -229,11 +230,11 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
               if (!FlipboardManager.FeatureFlags.getInstance().getNetworkManager().isConnected()) {
                 error = UpdatePasswordDelegate.getActivity(UpdatePasswordDelegate.this)
                     .getString(StringIds.network_unavailable);
-              } else if (error == null || StringsKt.y(error)) {
+              } else if (error == null || StringsKt.isBlank(error)) {
                 error = UpdatePasswordDelegate.getActivity(UpdatePasswordDelegate.this)
                     .getString(StringIds.update_password_failed);
               }
-              Intrinsics.f(error, "when {\n                 \u2026                        }");
+              Intrinsics.checkNotNullExpressionValue(error, "when {\n                 \u2026                        }");
               UpdatePasswordDelegate.getActivity(UpdatePasswordDelegate.this)
                   .getToastHelper().showError(error);
               // Restores the button so the user can try again.
@@ -249,7 +250,7 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
           .C(new e_2() {
             // Errors only restore the button; no message is shown.
             public final void onError(Throwable it) {
-              Intrinsics.g(it, "it");
+              Intrinsics.checkNotNullParameter(it, "it");
               UpdatePasswordDelegate.getSubmitButton(UpdatePasswordDelegate.this).hideLoading();
             }
 

@@ -349,7 +349,7 @@ object AppPromptManager {
 
             // The request is subscribed on the IO scheduler and observed on the main thread, so
             // the callbacks and store update run on main.
-            FlipboardManager.instance.userService.api.updateProfilePrivacy(newIsPrivate).run {
+            FlipboardManager.instance.userService.api.updateAccountProfileVisibility(newIsPrivate).run {
                 DeviceUtils.observeOnMain(this).run {
                     DeviceUtils.subscribeOnIo(this)
                 }.doOnNext { userInfo: UserInfo ->

@@ -1,7 +1,9 @@
 package flipboard.service;
 
 import android.content.Context;
-import android.content.res.Configuration;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
 
 /**
  * The app-wide singleton. Callers reach the one instance as {@code getInstance()},
@@ -15,6 +17,8 @@ public class FlipboardManager {
     public static final FeatureFlags companion = Companion;
 
     private Context appContext;
+    private AccountStore user;
+    private FlapClient client;
 
     public static final class FeatureFlags {
         private FeatureFlags() {}
@@ -32,12 +36,43 @@ public class FlipboardManager {
         return INSTANCE;
     }
 
+    /** Starts the app's state afresh for the given application. */
     public static void init(Context context) {
         INSTANCE.appContext = context.getApplicationContext();
+        INSTANCE.user = new AccountStore();
+        INSTANCE.client = null;
     }
 
     public Context getAppContext() {
         return appContext;
+    }
+
+    public SharedPreferences getPreferences() {
+        return PreferenceManager.getDefaultSharedPreferences(appContext);
+    }
+
+    public AccountStore getUser() {
+        return user;
+    }
+
+    public AccountStore getAccountStore() {
+        return user;
+    }
+
+    /** The API client, made on first use from the current settings. */
+    public synchronized FlapClient getApiClient() {
+        if (client == null) {
+            client = new FlapClient(appContext, this);
+        }
+        return client;
+    }
+
+    public FlapClient getFlapClient() {
+        return getApiClient();
+    }
+
+    public NetworkManager getNetworkManager() {
+        return new NetworkManager(appContext);
     }
 
     /** Tablets: the smallest screen side is 600dp or more. */

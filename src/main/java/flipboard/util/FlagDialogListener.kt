@@ -40,7 +40,7 @@ class FlagDialogListener(private val hideItem: Boolean,
             if (feedItem.isSectionCover) {
                 call = apiClient.socialApi.reportUser(actUponGroupId, reason)
             } else {
-                call = apiClient.socialApi.flagItem(socialActivityId,
+                call = apiClient.socialApi.flagItemType(socialActivityId,
                         actUponGroupId,
                         feedItem.sourceURL,
                         if (section.isGroup) "reportGroupPost" else reason)

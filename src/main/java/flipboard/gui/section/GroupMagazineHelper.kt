@@ -135,7 +135,7 @@ private fun associateMagazineWithBoard(
     magazineSection: Section,
     rootTopicId: String,
 ) = FlipboardManager.instance.apiService.flapClient
-    .addSectionsToBoard(smartMagazine.boardId, listOf(magazineSection.remoteId), smartMagazine.tocSection.version)
+    .addBoardMagazines(smartMagazine.boardId, listOf(magazineSection.remoteId), smartMagazine.tocSection.version)
     .subscribeOnIoObserveOnMain()
     .map { 1 }
     .onErrorReturn { 0 }
@@ -181,7 +181,7 @@ fun createMagazineForTopic(activity: BaseActivity, magazineSection: Section, roo
             } else {
                 // No board for this topic yet, so create one first
                 FlipboardManager.instance.apiService.flapClient
-                    .createBoard(topicName, rootTopicId, listOf(rootTopicId))
+                    .createBoardWithTopic(topicName, rootTopicId, listOf(rootTopicId))
                     .map { Section(it.results.first()) }
                     .subscribeOnIo()
                     .flatMap { boardSection ->

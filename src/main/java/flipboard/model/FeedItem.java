@@ -1,0 +1,5 @@
+package flipboard.model;
+
+/** An item of a feed. */
+public class FeedItem {
+}

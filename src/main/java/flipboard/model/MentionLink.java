@@ -1,0 +1,5 @@
+package flipboard.model;
+
+/** A mention of a user or section inside a comment. */
+public class MentionLink {
+}

@@ -1,0 +1,5 @@
+package flipboard.model.flapresponse;
+
+/** A JSON model of the API. */
+public class CheckEmailResponse extends FlipboardBaseResponse {
+}

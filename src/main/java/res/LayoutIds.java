@@ -1,0 +1,10 @@
+package res;
+
+import resources.R;
+
+/** Layout resource ids. */
+public final class LayoutIds {
+    public static final int update_password = R.layout.update_password;
+
+    private LayoutIds() {}
+}
