@@ -10,6 +10,11 @@ public final class StringIds {
     public static final int updating_password = R.string.updating_password;
     public static final int network_unavailable = R.string.network_unavailable;
     public static final int update_password_failed = R.string.update_password_failed;
+    public static final int change_email = R.string.change_email;
+    public static final int account_reason_invalid_email = R.string.account_reason_invalid_email;
+    public static final int change_email_submit_progress = R.string.change_email_submit_progress;
+    public static final int change_email_error_no_network = R.string.network_unavailable;
+    public static final int change_email_error_generic = R.string.change_email_error_generic;
 
     private StringIds() {}
 }

@@ -27,6 +27,10 @@ public class DeviceUtils {
         return intent.getStringExtra(name);
     }
 
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
     public static int getColorCompat(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }

@@ -118,9 +118,35 @@ public final class FlapServer {
                 user.password = newPassword;
                 return success();
             }
+            case "updateAccount": {
+                if (!user.password.equals(params.get("password"))) {
+                    return failure("The password is wrong");
+                }
+                String email = params.getOrDefault("email", "");
+                for (UserRecord other : users.values()) {
+                    if (other != user && other.email.equalsIgnoreCase(email)) {
+                        return failure("That email is in use");
+                    }
+                }
+                user.email = email;
+                return userInfo(user);
+            }
             default:
                 return null;
         }
+    }
+
+    /** The API's UserInfo: the user's id and their accounts. */
+    private static Map<String, Object> userInfo(UserRecord user) {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("service", "flipboard");
+        account.put("userid", user.uid);
+        account.put("screenname", user.username);
+        account.put("email", user.email);
+        Map<String, Object> answer = success();
+        answer.put("userid", user.uid);
+        answer.put("myServices", List.of(account));
+        return answer;
     }
 
     private static Map<String, Object> success() {

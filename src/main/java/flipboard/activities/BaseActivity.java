@@ -1,5 +1,7 @@
 package flipboard.activities;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import flipboard.gui.FLToolbar;
+import flipboard.service.FlipboardManager;
 import flipboard.util.ToastHelper;
 
 /**
@@ -18,13 +21,40 @@ public class BaseActivity extends HiltBaseActivity {
         void onActivityResult(int resultCode, Intent data);
     }
 
+    protected final FlipboardManager flipboardManager = FlipboardManager.getInstance();
     private FLToolbar toolbar;
     private LinearLayout contentRoot;
     private ToastHelper toastHelper;
 
-    /** The name the screen is reported under. */
+    /** The name the screen is reported under; a screen overrides this or one of the two below. */
     public String getScreenName() {
+        return getPageName();
+    }
+
+    public String getPageName() {
+        return getPageId();
+    }
+
+    public String getPageId() {
         return getClass().getSimpleName();
+    }
+
+    /** Shows the dialog unless the screen is already going away. */
+    public void showDialogSafely(Dialog dialog) {
+        if (!isFinishing() && !isDestroyed()) {
+            dialog.show();
+        }
+    }
+
+    public void dismissDialogSafely(DialogInterface dialog) {
+        if (dialog != null && !isDestroyed()) {
+            dialog.dismiss();
+        }
+    }
+
+    /** Slides the screen out as it closes. */
+    public void applyExitTransition() {
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.slide_out_right);
     }
 
     public FLToolbar getToolbar() {

@@ -42,6 +42,68 @@ public class GenericActivity extends BaseActivity {
         }
     }
 
+    /** A page this activity shows, under its other set of names. */
+    public interface Controller {
+        boolean hasToolbar();
+
+        String getTag();
+
+        View getContentView();
+
+        String getTitle();
+
+        boolean isTitleVisible();
+
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+
+        final class Defaults {
+            private Defaults() {}
+
+            public static boolean hasToolbar(Controller controller) {
+                return true;
+            }
+
+            public static boolean isTitleVisible(Controller controller) {
+                return true;
+            }
+        }
+    }
+
+    /** Shows a Controller as a Delegate. */
+    private static Delegate asDelegate(Controller controller) {
+        return new Delegate() {
+            @Override
+            public String getTitle() {
+                return controller.isTitleVisible() ? controller.getTitle() : null;
+            }
+
+            @Override
+            public String getKey() {
+                return controller.getTag();
+            }
+
+            @Override
+            public View getContentView() {
+                return controller.getContentView();
+            }
+
+            @Override
+            public boolean shouldShowToolbar() {
+                return controller.hasToolbar();
+            }
+
+            @Override
+            public boolean onBackPressed() {
+                return false;
+            }
+
+            @Override
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                controller.onActivityResult(requestCode, resultCode, data);
+            }
+        };
+    }
+
     public static Intent newIntent(Context context, String pageKey) {
         return new Intent(context, GenericActivity.class).putExtra(EXTRA_PAGE, pageKey);
     }
@@ -52,6 +114,8 @@ public class GenericActivity extends BaseActivity {
         String key = getIntent().getStringExtra(EXTRA_PAGE);
         if ("update_password".equals(key)) {
             page = new UpdatePasswordDelegate(this);
+        } else if ("change_email".equals(key)) {
+            page = asDelegate(new ChangeEmailController(this));
         } else {
             finish();
             return;

@@ -1,6 +1,7 @@
 package flipboard.gui;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -8,5 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class FLStaticTextView extends AppCompatTextView {
     public FLStaticTextView(Context context) {
         super(context);
+    }
+
+    public FLStaticTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -31,6 +31,14 @@ public class IconButton extends AppCompatButton {
         setClickable(true);
     }
 
+    public void showProgress(String message) {
+        showLoading(message);
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
     public void setBackgroundTintColor(int color) {
         ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(color));
     }

@@ -2,7 +2,11 @@ package flipboard.model;
 
 import flipboard.model.flapresponse.FlipboardBaseResponse;
 
+import java.util.List;
+
 /** The API's answer with the signed-in user. */
 public class UserInfo extends FlipboardBaseResponse {
     public boolean privateProfile;
+    public String userid;
+    public List<UserService> myServices;
 }

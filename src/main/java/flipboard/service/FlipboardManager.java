@@ -47,6 +47,15 @@ public class FlipboardManager {
         return appContext;
     }
 
+    public android.content.res.Resources getAppResources() {
+        return appContext.getResources();
+    }
+
+    /** Whether changes are refused (never, in this build). */
+    public boolean isReadOnly() {
+        return false;
+    }
+
     public SharedPreferences getPreferences() {
         return PreferenceManager.getDefaultSharedPreferences(appContext);
     }

@@ -1,6 +1,13 @@
 package flipboard.service;
 
+import com.google.gson.Gson;
+
+import flipboard.model.UserService;
+import flipboard.model.UserState;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The signed-in user: the id the API knows them by, and their accounts by service. */
@@ -8,6 +15,8 @@ public class User {
     /** The user's id in the API's paths; "0" until someone signs in. */
     public String uid = "0";
     private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final List<Section> sections = new ArrayList<>();
+    private UserState userState;
 
     public Account getAccount(String service) {
         return accounts.get(service);
@@ -20,7 +29,46 @@ public class User {
         }
     }
 
+    /** Takes the accounts the server reports. */
+    public void updateServices(List<UserService> services) {
+        if (services == null) {
+            return;
+        }
+        for (UserService service : services) {
+            addAccount(new Account(service.service, service.userid, service.screenname, service.email));
+        }
+    }
+
     public void removeAccount(String service) {
         accounts.remove(service);
+    }
+
+    /** The sections the user follows. */
+    public List<Section> getSections() {
+        return sections;
+    }
+
+    public Section getSection(String remoteId) {
+        for (Section section : sections) {
+            if (section.getRemoteId().equals(remoteId)) {
+                return section;
+            }
+        }
+        return null;
+    }
+
+    /** The user's kept settings, as last stored. */
+    public UserState getUserState() {
+        if (userState == null) {
+            String stored = FlipboardManager.getInstance().getPreferences().getString("user_state", null);
+            userState = stored != null ? new Gson().fromJson(stored, UserState.class) : new UserState();
+        }
+        return userState;
+    }
+
+    /** Sets the global density ("smartDensity", "highDensity", "lowDensity", or null) and keeps it. */
+    public void setProminenceOverrideType(String type) {
+        getUserState().state.data.prominenceOverrideType = type;
+        FlipboardManager.getInstance().getPreferences().edit().putString("user_state", new Gson().toJson(userState)).apply();
     }
 }
