@@ -4,6 +4,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -52,6 +54,16 @@ public abstract class l_2<T> extends Observable<T> {
     /** doOnError */
     public final l_2<T> C(Consumer<? super Throwable> onError) {
         return wrap(doOnError(onError));
+    }
+
+    /** doOnComplete */
+    public final l_2<T> A(Action onComplete) {
+        return wrap(doOnComplete(onComplete));
+    }
+
+    /** subscribe() */
+    public final Disposable s0() {
+        return subscribe();
     }
 
     /** subscribe */

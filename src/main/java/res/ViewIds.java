@@ -15,6 +15,13 @@ public final class ViewIds {
     public static final int change_email_password_input_layout = R.id.change_email_password_input_layout;
     public static final int change_email_password = R.id.change_email_password;
     public static final int change_email_button = R.id.change_email_button;
+    public static final int service_login_toolbar = R.id.service_login_toolbar;
+    public static final int service_login_username_layout = R.id.service_login_username_layout;
+    public static final int service_login_username = R.id.service_login_username;
+    public static final int service_login_password_layout = R.id.service_login_password_layout;
+    public static final int service_login_password = R.id.service_login_password;
+    public static final int service_login_button = R.id.service_login_button;
+    public static final int web_view = R.id.web_view;
 
     private ViewIds() {}
 }

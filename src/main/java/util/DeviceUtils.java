@@ -27,6 +27,18 @@ public class DeviceUtils {
         return intent.getStringExtra(name);
     }
 
+    /** The color a theme attribute resolves to. */
+    public static int getThemeColor(Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+    }
+
+    /** Runs the observable's work on the I/O threads and delivers its results on the main thread. */
+    public static <T> l_2<T> withSchedulers(Observable<T> observable) {
+        return observeOnMain(subscribeOnIo(observable));
+    }
+
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }

@@ -25,9 +25,11 @@ public class ServerRule extends ExternalResource {
         server = new FlapServer().start(0);
         FlipboardManager manager = FlipboardManager.getInstance();
         manager.getPreferences().edit().putString(FlapClient.BASE_URL_SETTING, server.baseUrl()).commit();
-        server.addUser("7", "alice", "alice@example.com", "secret1");
+        server.addUser("7", "alice", "alice@example.com", "secret1").name = "Alice";
         manager.getUser().uid = "7";
-        manager.getUser().addAccount(new Account("flipboard", "7", "alice", "alice@example.com"));
+        Account account = new Account("flipboard", "7", "alice", "alice@example.com");
+        account.setName("Alice");
+        manager.getUser().addAccount(account);
     }
 
     @Override

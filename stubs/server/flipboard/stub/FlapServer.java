@@ -28,6 +28,13 @@ public final class FlapServer {
         public String username;
         public String email;
         public String password;
+        public String name;
+        public String bio;
+        public String image;
+        public boolean privateProfile;
+        public int emailConfirmationsSent;
+        /** The outside services the user has signed in to, by service id: the account's name. */
+        public final Map<String, String> services = new LinkedHashMap<>();
 
         UserRecord(String uid, String username, String email, String password) {
             this.uid = uid;
@@ -39,8 +46,11 @@ public final class FlapServer {
 
     private final Gson gson = new Gson();
     private final Map<String, UserRecord> users = new ConcurrentHashMap<>();
+    /** Accounts of outside services: "service:name" to password, and "service:token" to name. */
+    private final Map<String, String> outsideAccounts = new ConcurrentHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private HttpServer http;
+    private int port;
 
     public static void main(String[] args) throws IOException {
         FlapServer server = new FlapServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -50,22 +60,37 @@ public final class FlapServer {
     public FlapServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        this.port = http.getAddress().getPort();
         http.start();
         return this;
     }
 
+    /** Stops answering; calling it again does nothing. */
     public void stop() {
-        http.stop(0);
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
     public UserRecord addUser(String uid, String username, String email, String password) {
         UserRecord user = new UserRecord(uid, username, email, password);
         users.put(uid, user);
         return user;
+    }
+
+    /** An account of an outside service that users may sign in to with a password. */
+    public void addServiceAccount(String service, String name, String password) {
+        outsideAccounts.put(service + ":" + name, password);
+    }
+
+    /** A sign-in token an outside service has issued for one of its accounts. */
+    public void addServiceToken(String service, String token, String name) {
+        outsideAccounts.put(service + ":token:" + token, name);
     }
 
     public UserRecord user(String uid) {
@@ -131,6 +156,49 @@ public final class FlapServer {
                 user.email = email;
                 return userInfo(user);
             }
+            case "updateAccountProfile": {
+                if (params.containsKey("privateProfile")) {
+                    user.privateProfile = Boolean.parseBoolean(params.get("privateProfile"));
+                    return userInfo(user);
+                }
+                String username = params.getOrDefault("username", user.username);
+                for (UserRecord other : users.values()) {
+                    if (other != user && other.username.equalsIgnoreCase(username)) {
+                        return failure("That username is taken");
+                    }
+                }
+                user.username = username;
+                user.name = params.getOrDefault("realName", user.name);
+                user.bio = params.getOrDefault("description", user.bio);
+                user.image = params.getOrDefault("image", user.image);
+                return userInfo(user);
+            }
+            case "xauthLogin": {
+                String service = params.get("loginService");
+                String name = params.get("username");
+                String password = outsideAccounts.get(service + ":" + name);
+                if (password == null || !password.equals(params.get("password"))) {
+                    return failure("Wrong username or password");
+                }
+                user.services.put(service, name);
+                return userInfo(user);
+            }
+            case "loginWithToken": {
+                String service = params.get("service");
+                String name = outsideAccounts.get(service + ":token:" + params.get("access_token"));
+                if (name == null) {
+                    return failure("The token is not valid");
+                }
+                user.services.put(service, name);
+                return userInfo(user);
+            }
+            case "updateEmail": {
+                user.email = params.getOrDefault("email", user.email);
+                user.emailConfirmationsSent++;
+                Map<String, Object> answer = success();
+                answer.put("result", user.email);
+                return answer;
+            }
             default:
                 return null;
         }
@@ -143,9 +211,22 @@ public final class FlapServer {
         account.put("userid", user.uid);
         account.put("screenname", user.username);
         account.put("email", user.email);
+        account.put("name", user.name);
+        account.put("description", user.bio);
+        account.put("profileImage", user.image);
+        List<Map<String, Object>> services = new ArrayList<>();
+        services.add(account);
+        for (Map.Entry<String, String> outside : user.services.entrySet()) {
+            Map<String, Object> service = new LinkedHashMap<>();
+            service.put("service", outside.getKey());
+            service.put("userid", outside.getKey() + "-" + outside.getValue());
+            service.put("screenname", outside.getValue());
+            services.add(service);
+        }
         Map<String, Object> answer = success();
         answer.put("userid", user.uid);
-        answer.put("myServices", List.of(account));
+        answer.put("privateProfile", user.privateProfile);
+        answer.put("myServices", services);
         return answer;
     }
 

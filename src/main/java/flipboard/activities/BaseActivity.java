@@ -3,12 +3,24 @@ package flipboard.activities;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import flipboard.gui.FLToolbar;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import flipboard.gui.actionbar.FLToolbar;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+
 import flipboard.service.FlipboardManager;
 import flipboard.util.ToastHelper;
 
@@ -18,13 +30,17 @@ import flipboard.util.ToastHelper;
 public class BaseActivity extends HiltBaseActivity {
     /** Receives the result of an activity started for a result. */
     public interface ResultCallback {
-        void onActivityResult(int resultCode, Intent data);
+        void onActivityResult(int requestCode, int resultCode, Intent data);
     }
+
+    private static final List<BaseActivity> ALIVE = new ArrayList<>();
 
     protected final FlipboardManager flipboardManager = FlipboardManager.getInstance();
     private FLToolbar toolbar;
     private LinearLayout contentRoot;
     private ToastHelper toastHelper;
+    private View contentView;
+    private boolean webLoading;
 
     /** The name the screen is reported under; a screen overrides this or one of the two below. */
     public String getScreenName() {
@@ -64,6 +80,77 @@ public class BaseActivity extends HiltBaseActivity {
         return toolbar;
     }
 
+    /** Runs the action on every screen of the class that is open. */
+    public static <T extends BaseActivity> void forEach(Class<T> type, Function1<? super T, Unit> action) {
+        for (BaseActivity activity : new ArrayList<>(ALIVE)) {
+            if (type.isInstance(activity)) {
+                action.invoke(type.cast(activity));
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ALIVE.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ALIVE.remove(this);
+        super.onDestroy();
+    }
+
+    public boolean isAlive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    public boolean isForeground() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    public boolean isWebLoading() {
+        return webLoading;
+    }
+
+    public void setWebLoading(boolean webLoading) {
+        this.webLoading = webLoading;
+    }
+
+    /** The content view last set, without the toolbar. */
+    public View contentView() {
+        return contentView;
+    }
+
+    /** Starts the activity and hands its result to the callback, even across recreation. */
+    public void startActivityForResult(Intent intent, int requestCode, ResultCallback callback) {
+        ActivityStateViewModel state = new ViewModelProvider(this).get(ActivityStateViewModel.class);
+        if (state.getStates() == null) {
+            state.setStates(new LinkedHashMap<>());
+        }
+        state.getStates().put(requestCode, callback);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Map<Integer, ResultCallback> callbacks = new ViewModelProvider(this).get(ActivityStateViewModel.class).getStates();
+        ResultCallback callback = callbacks != null ? callbacks.remove(requestCode) : null;
+        if (callback != null) {
+            callback.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public ToastHelper getToastUtil() {
+        return getToastHelper();
+    }
+
+    /** Shows progress and errors of the screen's loading. */
+    public ToastHelper loading() {
+        return getToastHelper();
+    }
+
     public ToastHelper getToastHelper() {
         if (toastHelper == null) {
             toastHelper = new ToastHelper(this);
@@ -73,6 +160,20 @@ public class BaseActivity extends HiltBaseActivity {
 
     public ToastHelper getMessageHelper() {
         return getToastHelper();
+    }
+
+    private static boolean hasToolbar(View view) {
+        if (view instanceof FLToolbar) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasToolbar(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The view holding the toolbar and the content. */
@@ -85,6 +186,7 @@ public class BaseActivity extends HiltBaseActivity {
         setContentView(getLayoutInflater().inflate(layoutResID, new FrameLayout(this), false));
     }
 
+    /** Shows the view below the screen's toolbar, unless the view brings a toolbar of its own. */
     @Override
     public void setContentView(View view) {
         FLToolbar bar = getToolbar();
@@ -93,8 +195,11 @@ public class BaseActivity extends HiltBaseActivity {
         }
         contentRoot = new LinearLayout(this);
         contentRoot.setOrientation(LinearLayout.VERTICAL);
-        contentRoot.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (!hasToolbar(view)) {
+            contentRoot.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         contentRoot.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        contentView = view;
         super.setContentView(contentRoot);
     }
 }

@@ -124,7 +124,7 @@ class ServiceLoginActivity : BaseActivity() {
         if (serviceId == "youtube" && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) {
             signInHelper = SignInHelper(this, SignInHelper.Provider.YouTube, 3242, object : SignInCallback {
                 override fun onSignInSuccess(serviceId: String, token: String, username: String?, displayName: String?) {
-                    AppManager.instance.apiManager().client().loginWithToken(this@ServiceLoginActivity.serviceId, token, null).w0(gl.a_2.b()).c(LoginResultCallback(this@ServiceLoginActivity))
+                    AppManager.instance.apiManager().client().loginWithToken(this@ServiceLoginActivity.serviceId, token, null).w0(gl.a_2.b()).h0(jk.c_2.e()).c(LoginResultCallback(this@ServiceLoginActivity))
                 }
 
                 override fun onSignInError(serviceId: String, error: String?, message: String?) {
@@ -290,11 +290,11 @@ class ServiceLoginActivity : BaseActivity() {
         val cookieManager = CookieManager.getInstance()
         cookieManager.removeAllCookies(null)
         cookieManager.setAcceptCookie(true)
-        val cookieJar = (AppManager.instance.network().httpClient().r() as? AppCookieJar)
+        val cookieJar = (AppManager.instance.network().httpClient().cookieJar() as? AppCookieJar)
         val serviceCookies = cookieJar?.getCookies()
         if (serviceCookies != null) {
             for (cookie in serviceCookies) {
-                cookieManager.setCookie(cookie.e(), cookie.toString())
+                cookieManager.setCookie(cookie.domain(), cookie.toString())
             }
         }
         cookieManager.flush()

@@ -9,4 +9,11 @@ public class UserInfo extends FlipboardBaseResponse {
     public boolean privateProfile;
     public String userid;
     public List<UserService> myServices;
+    public int errorcode;
+    public String displaymessage;
+
+    /** The signed-in user this answer describes. */
+    public UserInfo get() {
+        return this;
+    }
 }

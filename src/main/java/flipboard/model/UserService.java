@@ -6,4 +6,7 @@ public class UserService {
     public String userid;
     public String screenname;
     public String email;
+    public String name;
+    public String profileImage;
+    public String description;
 }

@@ -234,7 +234,7 @@ object AppPromptManager {
             // Without a message, the service name is formatted into the default relogin text.
             setMessage(message ?: StringUtil.format(flipboardManager.context.getString(R.string.relogin_message_format), service.name))
             setNegativeButtonText(R.string.cancel)
-            setPositiveButtonText(R.string.make_public_button_text)
+            setPositiveButtonText(R.string.relogin_button_text)
             setListener(object : DialogListener() {
                 override fun onPositive(dialog: DialogFragment) {
                     super.onPositive(dialog)
@@ -327,7 +327,7 @@ object AppPromptManager {
      *
      * @param newIsPrivate Indicates if account should be private or public.
      * @param onUpdateBegin Callback fired when update to account is about to begin.
-     * @param onUpdateEnd Callback fired when update to account is successful.
+     * @param onUpdateEnd Callback fired when the update to account ends, successful or not.
      * @param onUpdateCancel Callback fired when update to account fails or the dialog is declined.
      */
     fun showProfilePrivacyDialog(
@@ -368,13 +368,15 @@ object AppPromptManager {
                     }
                 }
                     .doOnError {
+                        // The controls come back on failure too; the switch is set back.
+                        onUpdateEnd()
                         onUpdateCancel()
                         (context as? BaseActivity)?.toastUtil?.run {
                             showToast(context.getString(R.string.unable_to_update_account_message))
                         }
                     }
                     .doOnComplete {
-                        // onUpdateEnd fires only after the request completes without error.
+                        // After the request completes without error.
                         onUpdateEnd()
                     }
                     .subscribe(QuietObserver())
@@ -563,6 +565,9 @@ object AppPromptManager {
                                                 .set(UsageEvent.CommonEventData.method, "not_now")
                                                 .submit()
                                         }
+
+                                        // "Not now" counts as declining, like a cancel.
+                                        override fun onNegative(dialog: DialogFragment) = onCancel(dialog)
                                     })
                                     showFrom(activity, "confirm_success_dialog")
                                     // Logged after showFrom, so each shown success dialog gets one

@@ -9,4 +9,8 @@ public final class ConfigProvider {
     public static ConfigSetting getSettings() {
         return SETTINGS;
     }
+
+    public static ConfigSetting getConfig() {
+        return SETTINGS;
+    }
 }

@@ -6,6 +6,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import flipboard.io.AppCookieJar;
 import io.reactivex.Observable;
 import kk.l_2;
 import okhttp3.HttpUrl;
@@ -27,10 +28,13 @@ public final class FlapClient {
     public static final String BASE_URL_SETTING = "api_base_url";
 
     private final FlipboardApiService service;
+    private final String baseUrl;
+    private final OkHttpClient http;
 
     FlapClient(Context context, FlipboardManager manager) {
-        String baseUrl = manager.getPreferences().getString(BASE_URL_SETTING, context.getString(R.string.api_base_url));
-        OkHttpClient http = new OkHttpClient.Builder()
+        baseUrl = manager.getPreferences().getString(BASE_URL_SETTING, context.getString(R.string.api_base_url));
+        http = new OkHttpClient.Builder()
+                .cookieJar(new AppCookieJar())
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     String url = request.url().toString().replace("%7Buid%7D", manager.getUser().uid);
@@ -49,6 +53,30 @@ public final class FlapClient {
 
     public FlipboardApiService getService() {
         return service;
+    }
+
+    public FlipboardApiService getApi() {
+        return service;
+    }
+
+    public FlipboardApiService getSocialApi() {
+        return service;
+    }
+
+    public FlipboardApiService getFlapClient() {
+        return service;
+    }
+
+    public FlipboardApiService client() {
+        return service;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public OkHttpClient httpClient() {
+        return http;
     }
 
     /** Adapts calls to the {@code l_2} Observables the service declares. */

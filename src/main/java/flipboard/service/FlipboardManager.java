@@ -3,7 +3,19 @@ package flipboard.service;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.content.pm.PackageManager;
+import android.os.Build;
+
 import androidx.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+
+import flipboard.model.ConfigService;
+import flipboard.util.Logger;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The app-wide singleton. Callers reach the one instance as {@code getInstance()},
@@ -16,6 +28,12 @@ public class FlipboardManager {
     public static final FeatureFlags Companion = new FeatureFlags();
     public static final FeatureFlags companion = Companion;
 
+    /** Whether this is a Barnes &amp; Noble device, whose app store is its own. */
+    public static final boolean isBnDevice = "BarnesAndNoble".equalsIgnoreCase(Build.MANUFACTURER);
+
+    private final Logger log = Logger.create("manager");
+    private boolean reloggingIn;
+    private ConfigService[] services;
     private Context appContext;
     private AccountStore user;
     private FlapClient client;
@@ -54,6 +72,105 @@ public class FlipboardManager {
     /** Whether changes are refused (never, in this build). */
     public boolean isReadOnly() {
         return false;
+    }
+
+    public Context getContext() {
+        return appContext;
+    }
+
+    public Logger getLog() {
+        return log;
+    }
+
+    public boolean isReloggingIn() {
+        return reloggingIn;
+    }
+
+    public void setReloggingIn(boolean reloggingIn) {
+        this.reloggingIn = reloggingIn;
+    }
+
+    /** How many times the app has been started. */
+    public int getLaunchCount() {
+        return getPreferences().getInt("launch_count", 0);
+    }
+
+    public void countLaunch() {
+        getPreferences().edit().putInt("launch_count", getLaunchCount() + 1).apply();
+    }
+
+    public String getCurrentVersionName() {
+        try {
+            return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "0";
+        }
+    }
+
+    /** "1.2.3" as 1002003: each part of a version counts a thousand times the next. */
+    public long parseVersion(String version) {
+        long value = 0;
+        String[] parts = version.split("\\.");
+        for (int i = 0; i < 3; i++) {
+            long part = 0;
+            if (i < parts.length) {
+                try {
+                    part = Long.parseLong(parts[i].replaceAll("\\D.*", ""));
+                } catch (NumberFormatException e) {
+                    part = 0;
+                }
+            }
+            value = value * 1000 + part;
+        }
+        return value;
+    }
+
+    /** The outside services users can sign in to, from the app's config (assets/services.json). */
+    public synchronized ConfigService[] getServices() {
+        if (services == null) {
+            try (InputStreamReader in = new InputStreamReader(appContext.getAssets().open("services.json"), StandardCharsets.UTF_8)) {
+                services = new Gson().fromJson(in, ConfigService[].class);
+            } catch (IOException e) {
+                services = new ConfigService[0];
+            }
+        }
+        return services;
+    }
+
+    /** The service of that id, or one named after the id when the config has none. */
+    public ConfigService getService(String id) {
+        for (ConfigService service : getServices()) {
+            if (service.id.equals(id)) {
+                return service;
+            }
+        }
+        ConfigService unknown = new ConfigService();
+        unknown.id = id;
+        unknown.name = id;
+        return unknown;
+    }
+
+    /** A URL of the API server: absolute URLs stay as they are. */
+    public String buildUrl(String url) {
+        return url.contains("://") ? url : getApiClient().getBaseUrl() + url;
+    }
+
+    /** Saves the account's profile on the server; errors when the server refuses it. */
+    public kk.l_2<flipboard.model.UserInfo> updateAccount(String fullName, String imageUrl, String bio, String username) {
+        return kk.l_2.wrap(getApiClient().getService().updateAccountProfile(fullName, imageUrl, bio, username, false).map(info -> {
+            if (!info.success) {
+                throw new IOException(info.errormessage);
+            }
+            return info;
+        }));
+    }
+
+    public FlapClient getUserService() {
+        return getApiClient();
+    }
+
+    public FlapClient getApiService() {
+        return getApiClient();
     }
 
     public SharedPreferences getPreferences() {

@@ -14,9 +14,15 @@ import java.util.Map;
 public class User {
     /** The user's id in the API's paths; "0" until someone signs in. */
     public String uid = "0";
+    /** Whether the user's profile is private; the AccountStore calls it privateProfile. */
+    public boolean isPrivate;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final List<Section> sections = new ArrayList<>();
     private UserState userState;
+
+    public String getUserId() {
+        return uid;
+    }
 
     public Account getAccount(String service) {
         return accounts.get(service);
@@ -35,7 +41,11 @@ public class User {
             return;
         }
         for (UserService service : services) {
-            addAccount(new Account(service.service, service.userid, service.screenname, service.email));
+            Account account = new Account(service.service, service.userid, service.screenname, service.email);
+            account.setName(service.name);
+            account.setProfileImage(service.profileImage);
+            account.getProfile().setDescription(service.description);
+            addAccount(account);
         }
     }
 

@@ -15,6 +15,10 @@ public final class ToastHelper {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public void show(String message) {
+        showToast(message);
+    }
+
     public void showError(String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }

@@ -1,6 +1,7 @@
-package flipboard.gui;
+package flipboard.gui.actionbar;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -8,5 +9,9 @@ import androidx.appcompat.widget.Toolbar;
 public class FLToolbar extends Toolbar {
     public FLToolbar(Context context) {
         super(context);
+    }
+
+    public FLToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,0 +1,24 @@
+package app.briefing;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.Observable;
+import kk.l_2;
+
+/** Ties work to a screen's life. */
+public final class ActivityLookup {
+    private ActivityLookup() {}
+
+    /** The observable, ended when the screen is destroyed. Subscribe on the main thread. */
+    public static <T> l_2<T> bindToActivity(Observable<T> observable, LifecycleOwner owner) {
+        Observable<Boolean> destroyed = Observable.create(emitter -> owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner source) {
+                emitter.onNext(true);
+            }
+        }));
+        return l_2.wrap(observable.takeUntil(destroyed));
+    }
+}

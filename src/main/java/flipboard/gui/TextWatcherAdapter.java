@@ -1,0 +1,5 @@
+package flipboard.gui;
+
+/** A TextWatcher whose callbacks do nothing unless overridden. */
+public abstract class TextWatcherAdapter extends SimpleTextWatcher {
+}

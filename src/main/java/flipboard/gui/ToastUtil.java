@@ -1,0 +1,13 @@
+package flipboard.gui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Shows a short message. */
+public final class ToastUtil {
+    private ToastUtil() {}
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,4 @@
+package flipboard.service
+
+/** The app's settings. */
+fun setting(): ConfigSetting = ConfigProvider.getSettings()
