@@ -39,6 +39,23 @@ public class DeviceUtils {
         return observeOnMain(subscribeOnIo(observable));
     }
 
+    /** Shows the text, or hides the view when there is none. */
+    public static void setTextOrGone(android.widget.TextView view, CharSequence text) {
+        view.setText(text);
+        view.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    /** The text with HTML entities read and spaces trimmed; null when nothing is left. */
+    public static String toDisplayText(String text) {
+        String shown = androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
+        return shown.isEmpty() ? null : shown;
+    }
+
+    public static boolean isNightMode(Context context) {
+        int mode = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }

@@ -1,15 +1,29 @@
 package app.briefing;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import flipboard.activities.BaseActivity;
 import io.reactivex.Observable;
 import kk.l_2;
 
 /** Ties work to a screen's life. */
 public final class ActivityLookup {
     private ActivityLookup() {}
+
+    /** The screen the view is shown in. */
+    public static BaseActivity findActivity(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof BaseActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (BaseActivity) context;
+    }
 
     /** The observable, ended when the screen is destroyed. Subscribe on the main thread. */
     public static <T> l_2<T> bindToActivity(Observable<T> observable, LifecycleOwner owner) {

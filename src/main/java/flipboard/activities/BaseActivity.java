@@ -41,6 +41,8 @@ public class BaseActivity extends HiltBaseActivity {
     private ToastHelper toastHelper;
     private View contentView;
     private boolean webLoading;
+    private boolean swipeBackEnabled = true;
+    private kotlin.jvm.functions.Function0<Boolean> backPressedHandler;
 
     /** The name the screen is reported under; a screen overrides this or one of the two below. */
     public String getScreenName() {
@@ -107,6 +109,27 @@ public class BaseActivity extends HiltBaseActivity {
 
     public boolean isForeground() {
         return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    /** Runs on back; returning true means the screen handled it. */
+    public void setBackPressedHandler(kotlin.jvm.functions.Function0<Boolean> handler) {
+        this.backPressedHandler = handler;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backPressedHandler == null || !backPressedHandler.invoke()) {
+            super.onBackPressed();
+        }
+    }
+
+    /** Whether a swipe from the edge closes the screen. */
+    public boolean getSwipeBackEnabled() {
+        return swipeBackEnabled;
+    }
+
+    public void setSwipeBackEnabled(boolean enabled) {
+        this.swipeBackEnabled = enabled;
     }
 
     public boolean isWebLoading() {

@@ -21,15 +21,15 @@ public final class FeedHeaderViewHolder extends VideoItemViewHolder {
   public FeedHeaderViewHolder(ViewGroup parent) {
     super(inflateView(parent), null);
     View titleView = itemView.findViewById(ViewIds.player_feed_header_title);
-    Intrinsics.f(titleView, "itemView.findViewById(R.\u2026player_feed_header_title)");
+    Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.\u2026player_feed_header_title)");
     this.titleView = (TextView) titleView;
   }
 
   private static View inflateView(ViewGroup parent) {
-    Intrinsics.g(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext())
         .inflate(LayoutIds.video_feed_header, parent, false);
-    Intrinsics.f(view, "from(parent.context).inf\u2026ed_header, parent, false)");
+    Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ed_header, parent, false)");
     return view;
   }
 
@@ -38,7 +38,7 @@ public final class FeedHeaderViewHolder extends VideoItemViewHolder {
    * A title that setTextOrGone treats as empty hides the view.
    */
   @Override public void bind(VideoListItem item) {
-    Intrinsics.g(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     HeaderListItem header = (HeaderListItem) item;
     DeviceUtils.setTextOrGone(titleView, header.getTitle());
   }

@@ -10,7 +10,7 @@ public final class HeaderListItem extends VideoListItem {
 
   public HeaderListItem(String title) {
     super(VideoItemType.HEADER, null);
-    Intrinsics.g(title, "title");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.title = title;
   }
 

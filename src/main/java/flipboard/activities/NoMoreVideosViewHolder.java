@@ -17,14 +17,14 @@ public final class NoMoreVideosViewHolder extends VideoItemViewHolder {
   }
 
   private static View inflateView(ViewGroup parent) {
-    Intrinsics.g(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext())
         .inflate(LayoutIds.no_more_videos, parent, false);
-    Intrinsics.f(view, "from(parent.context).inf\u2026re_videos, parent, false)");
+    Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026re_videos, parent, false)");
     return view;
   }
 
   @Override public void bind(VideoListItem item) {
-    Intrinsics.g(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
   }
 }

@@ -48,43 +48,43 @@ public final class VideoInfoViewHolder extends VideoItemViewHolder {
 
   public VideoInfoViewHolder(ViewGroup parent, ActionHandler actionHandler) {
     super(inflateView(parent), null);
-    Intrinsics.g(actionHandler, "actionHandler");
+    Intrinsics.checkNotNullParameter(actionHandler, "actionHandler");
     this.actionHandler = actionHandler;
     View titleView = itemView.findViewById(ViewIds.tv_video_title);
-    Intrinsics.f(titleView, "itemView.findViewById(R.id.tv_video_title)");
+    Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tv_video_title)");
     this.titleView = (TextView) titleView;
     View descriptionView = itemView.findViewById(ViewIds.tv_video_description);
-    Intrinsics.f(descriptionView, "itemView.findViewById(R.id.tv_video_description)");
+    Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.findViewById(R.id.tv_video_description)");
     this.descriptionView = (TextView) descriptionView;
     View expandCollapseContainer = itemView.findViewById(ViewIds.description_expand_collapse_container);
-    Intrinsics.f(expandCollapseContainer, "itemView.findViewById(R.\u2026xpand_collapse_container)");
+    Intrinsics.checkNotNullExpressionValue(expandCollapseContainer, "itemView.findViewById(R.\u2026xpand_collapse_container)");
     this.expandCollapseContainer = expandCollapseContainer;
     View expandCollapseIcon = itemView.findViewById(ViewIds.description_expand_collapse_icon);
-    Intrinsics.f(expandCollapseIcon, "itemView.findViewById(R.\u2026ion_expand_collapse_icon)");
+    Intrinsics.checkNotNullExpressionValue(expandCollapseIcon, "itemView.findViewById(R.\u2026ion_expand_collapse_icon)");
     this.expandCollapseIcon = expandCollapseIcon;
     View publisherAvatar = itemView.findViewById(ViewIds.video_publisher_avatar);
-    Intrinsics.f(publisherAvatar, "itemView.findViewById(R.\u2026v_video_publisher_avatar)");
+    Intrinsics.checkNotNullExpressionValue(publisherAvatar, "itemView.findViewById(R.\u2026v_video_publisher_avatar)");
     this.publisherAvatar = (FLMediaView) publisherAvatar;
     View publisherName = itemView.findViewById(ViewIds.tv_video_publisher_name);
-    Intrinsics.f(publisherName, "itemView.findViewById(R.\u2026.tv_video_publisher_name)");
+    Intrinsics.checkNotNullExpressionValue(publisherName, "itemView.findViewById(R.\u2026.tv_video_publisher_name)");
     this.publisherName = (TextView) publisherName;
     View itemView = this.itemView;
-    Intrinsics.f(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     this.feedItemActions = new ItemActionBar(itemView, actionHandler, true, false);
     // Tapping the container switches between the collapsed and the full text.
     expandCollapseContainer.setOnClickListener(v -> toggleDescription(VideoInfoViewHolder.this, v));
   }
 
   private static View inflateView(ViewGroup parent) {
-    Intrinsics.g(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext())
         .inflate(LayoutIds.current_video_info, parent, false);
-    Intrinsics.f(view, "from(parent.context).inf\u2026ideo_info, parent, false)");
+    Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ideo_info, parent, false)");
     return view;
   }
 
   private static final void toggleDescription(VideoInfoViewHolder this$0, View it) {
-    Intrinsics.g(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.setExpanded(!this$0.expanded);
   }
 
@@ -93,7 +93,7 @@ public final class VideoInfoViewHolder extends VideoItemViewHolder {
    * is VISIBLE and 8 is GONE. Does nothing while the view has no layout yet.
    */
   private static final void updateExpandVisibility(VideoInfoViewHolder this$0) {
-    Intrinsics.g(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     Layout layout = this$0.descriptionView.getLayout();
     if (layout != null) {
       int lines = layout.getLineCount();
@@ -125,7 +125,7 @@ public final class VideoInfoViewHolder extends VideoItemViewHolder {
    * views keep their previous contents.
    */
   @Override public void bind(VideoListItem item) {
-    Intrinsics.g(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     CurrentVideoInfoListItem info =
         item instanceof CurrentVideoInfoListItem ? (CurrentVideoInfoListItem) item : null;
     if (info == null) return;
@@ -141,7 +141,7 @@ public final class VideoInfoViewHolder extends VideoItemViewHolder {
     String rawDescription = feedItem.getExcerpt();
     // The excerpt is shown only when it exists and differs from the title, so the same text never
     // appears twice.
-    if (rawDescription != null && !Intrinsics.b(rawDescription, feedItem.getTitle())) {
+    if (rawDescription != null && !Intrinsics.areEqual(rawDescription, feedItem.getTitle())) {
       int linkColor = DeviceUtils.getThemeColor(context, AttrIds.descriptionLinkColor);
       description = TextFormatter.toStyledText(rawDescription, null, linkColor,
           FlipboardManager.FeatureFlags.getInstance().isRichTextEnabled(),
@@ -158,7 +158,7 @@ public final class VideoInfoViewHolder extends VideoItemViewHolder {
       ValidImage image = link.getImage();
       if (image != null) {
         publisherAvatar.setVisibility(0);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageLoader.with(context)
             .load(image)
             .placeholder(DrawableIds.avatar_placeholder)
@@ -197,7 +197,7 @@ public final class VideoInfoViewHolder extends VideoItemViewHolder {
       // Only items with priority "high" get the badge at the start. A resource id of 0 leaves that
       // slot empty.
       publisherName.setCompoundDrawablesWithIntrinsicBounds(
-          Intrinsics.b(feedItem.getPriority(), "high")
+          Intrinsics.areEqual(feedItem.getPriority(), "high")
               ? DrawableIds.high_priority_badge
               : 0,
           0,

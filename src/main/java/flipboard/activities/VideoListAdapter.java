@@ -52,6 +52,11 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoItemViewHo
     }
 
     public final void addItem(VideoEntry<FeedItem> item) {
+        // A loaded video replaces the "no more videos" row that ended the list.
+        if (!items.isEmpty() && items.get(items.size() - 1) instanceof NoMoreVideosListItem) {
+            items.remove(items.size() - 1);
+            notifyItemRemoved(items.size());
+        }
         items.add(new VideoEntryListItem(item));
         notifyItemInserted(CollectionsKt.getLastIndex(items));
     }

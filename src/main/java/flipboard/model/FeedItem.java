@@ -1,5 +1,24 @@
 package flipboard.model;
 
-/** An item of a feed. */
+/** An item of a feed, as the API sends it. */
 public class FeedItem {
+    public String id;
+    /** "post", "video", ... */
+    public String type;
+    public String title;
+    public String excerptText;
+    public String authorDisplayName;
+    public String priority;
+    public String sourceURL;
+    public String videoURL;
+    public String itemPrice;
+    public String attribution;
+    public String sectionLinkId;
+    public String sectionLinkTitle;
+    public String sectionLinkImage;
+
+    /** The price shown beside the source of a paid item, or null. */
+    public String getItemPrice() {
+        return itemPrice;
+    }
 }

@@ -206,6 +206,16 @@ public class FlipboardManager {
         return appContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
+    /** Item text may carry HTML. */
+    public boolean isRichTextEnabled() {
+        return true;
+    }
+
+    /** An item's source in its attribution line opens the source's section. */
+    public boolean isAttributionLinkEnabled() {
+        return true;
+    }
+
     /** Large screens preview a template in both orientations. */
     public boolean shouldShowSecondPreview() {
         return isLargeScreen();

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.flipboard.data.models.ValidImage;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -25,9 +30,20 @@ public final class ImageLoader {
     public static final class Request {
         private String url;
         private int placeholder;
+        private boolean circle;
 
         public Request load(String url) {
             this.url = url;
+            return this;
+        }
+
+        public Request load(ValidImage image) {
+            return load(image.getMediumURL());
+        }
+
+        /** Shows the image cut to a circle. */
+        public Request circleCrop() {
+            this.circle = true;
             return this;
         }
 
@@ -52,7 +68,15 @@ public final class ImageLoader {
                     .map(body -> BitmapFactory.decodeStream(body.byteStream()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(view::setImageBitmap, error -> { });
+                    .subscribe(bitmap -> {
+                        if (circle) {
+                            RoundedBitmapDrawable round = RoundedBitmapDrawableFactory.create(view.getResources(), bitmap);
+                            round.setCircular(true);
+                            view.setImageDrawable(round);
+                        } else {
+                            view.setImageBitmap(bitmap);
+                        }
+                    }, error -> { });
         }
     }
 }

@@ -8,6 +8,7 @@ import flipboard.service.Section
 /** Opens a section's feed screen. */
 class SectionLinkLauncher private constructor(private val sectionId: String, private val title: String?) {
 
+    @JvmOverloads
     fun open(
         activity: Activity,
         navFrom: String,

@@ -1,0 +1,5 @@
+package items;
+
+/** An item that is shown because someone paid for it. */
+public interface PromotedItem {
+}
