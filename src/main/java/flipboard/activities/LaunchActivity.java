@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import flipboard.gui.board.HomeCarouselActivity;
 
 /** The program's start: opens the home screen and closes. */
@@ -15,8 +17,20 @@ public class LaunchActivity extends BaseActivity {
     }
 
     @Override
+    protected void inject() {
+        super.inject();
+        ((LaunchActivityMembersInjector) y()).inject(this);
+    }
+
+    /** Counts the launch once per start (not again on recreation), then opens home. */
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LaunchViewModel state = new ViewModelProvider(this).get(LaunchViewModel.class);
+        if (!state.isDone()) {
+            state.setDone(true);
+            flipboardManager.countLaunch();
+        }
         String navFrom = getIntent().getStringExtra(EXTRA_NAV_FROM);
         startActivity(HomeCarouselActivity.Companion.createIntent(this, navFrom != null ? navFrom : "launcher"));
         finish();
