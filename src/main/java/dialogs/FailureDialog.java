@@ -74,6 +74,10 @@ public class FailureDialog extends e_2 {
         this.listener = listener;
     }
 
+    public DialogListener getListener() {
+        return listener;
+    }
+
     public void setDialogListener(DialogListener listener) {
         setListener(listener);
     }

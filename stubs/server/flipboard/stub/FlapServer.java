@@ -44,7 +44,31 @@ public final class FlapServer {
         }
     }
 
+    /** A board: a topic's page the user curates from sources. */
+    public static final class Board {
+        public final String boardId;
+        public final String remoteid;
+        public final String userid;
+        public String title;
+        public String description = "";
+        public String rootTopic;
+        public int version = 1;
+        public final List<String> sources = new ArrayList<>();
+        public final List<String> exclusions = new ArrayList<>();
+
+        Board(String boardId, String userid, String title, String rootTopic) {
+            this.boardId = boardId;
+            this.remoteid = "auth/flipboard/board/" + boardId;
+            this.userid = userid;
+            this.title = title;
+            this.rootTopic = rootTopic;
+        }
+    }
+
     private final Gson gson = new Gson();
+    private final Map<String, Board> boards = new ConcurrentHashMap<>();
+    /** The sections on each user's home, by user id. */
+    private final Map<String, List<String>> homes = new ConcurrentHashMap<>();
     private final Map<String, UserRecord> users = new ConcurrentHashMap<>();
     /** Accounts of outside services: "service:name" to password, and "service:token" to name. */
     private final Map<String, String> outsideAccounts = new ConcurrentHashMap<>();
@@ -91,6 +115,20 @@ public final class FlapServer {
     /** A sign-in token an outside service has issued for one of its accounts. */
     public void addServiceToken(String service, String token, String name) {
         outsideAccounts.put(service + ":token:" + token, name);
+    }
+
+    public Board addBoard(String boardId, String ownerUid, String title, String rootTopic) {
+        Board board = new Board(boardId, ownerUid, title, rootTopic);
+        boards.put(boardId, board);
+        return board;
+    }
+
+    public Board board(String boardId) {
+        return boards.get(boardId);
+    }
+
+    public synchronized List<String> home(String uid) {
+        return homes.computeIfAbsent(uid, id -> new ArrayList<>());
     }
 
     public UserRecord user(String uid) {
@@ -199,9 +237,90 @@ public final class FlapServer {
                 answer.put("result", user.email);
                 return answer;
             }
+            case "boards": {
+                List<Board> found = new ArrayList<>();
+                String ids = params.get("boardIds");
+                for (Board board : boards.values()) {
+                    if (ids == null ? board.userid.equals(user.uid) : List.of(ids.split(",")).contains(board.boardId)) {
+                        found.add(board);
+                    }
+                }
+                return boardsResponse(found);
+            }
+            case "updateBoard": {
+                Board board = boards.get(params.getOrDefault("boardId", ""));
+                if (board == null || !board.userid.equals(user.uid)) {
+                    return failure("No such board");
+                }
+                if (!String.valueOf(board.version).equals(params.get("version"))) {
+                    return failure("The board changed; reload it");
+                }
+                board.title = params.getOrDefault("title", board.title);
+                board.description = params.getOrDefault("description", board.description);
+                for (String key : new String[] {"addSection", "addMagazines"}) {
+                    if (params.containsKey(key)) {
+                        board.sources.addAll(List.of(params.get(key).split(",")));
+                    }
+                }
+                if (params.containsKey("removeSection")) {
+                    board.sources.removeAll(List.of(params.get("removeSection").split(",")));
+                }
+                if (params.containsKey("addExclusion")) {
+                    board.exclusions.addAll(List.of(params.get("addExclusion").split(",")));
+                }
+                board.version++;
+                return boardsResponse(List.of(board));
+            }
+            case "deleteBoards": {
+                for (String boardId : params.getOrDefault("boardId", "").split(",")) {
+                    Board board = boards.get(boardId);
+                    if (board == null || !board.userid.equals(user.uid)) {
+                        return failure("No such board");
+                    }
+                    boards.remove(boardId);
+                    home(user.uid).remove(board.remoteid);
+                }
+                return success();
+            }
+            case "addCarouselFavorites": {
+                String sectionId = params.get("sectionId");
+                if (sectionId != null && !home(user.uid).contains(sectionId)) {
+                    home(user.uid).add(sectionId);
+                }
+                return success();
+            }
+            case "removeCarouselFavorites":
+                home(user.uid).removeAll(List.of(params.getOrDefault("sections", "").split(",")));
+                return success();
             default:
                 return null;
         }
+    }
+
+    /** The API's BoardsResponse: the boards as TocSections. */
+    private static Map<String, Object> boardsResponse(List<Board> found) {
+        List<Map<String, Object>> results = new ArrayList<>();
+        for (Board board : found) {
+            Map<String, Object> toc = new LinkedHashMap<>();
+            toc.put("remoteid", board.remoteid);
+            toc.put("boardId", board.boardId);
+            toc.put("userid", board.userid);
+            toc.put("title", board.title);
+            toc.put("description", board.description);
+            toc.put("version", board.version);
+            if (board.rootTopic != null) {
+                toc.put("rootTopic", Map.of("remoteid", board.rootTopic));
+            }
+            List<Map<String, Object>> sources = new ArrayList<>();
+            for (String source : board.sources) {
+                sources.add(Map.of("remoteid", source, "title", source));
+            }
+            toc.put("subsections", sources);
+            results.add(toc);
+        }
+        Map<String, Object> answer = success();
+        answer.put("results", results);
+        return answer;
     }
 
     /** The API's UserInfo: the user's id and their accounts. */

@@ -25,6 +25,10 @@ public final class ActivityLookup {
         return (BaseActivity) context;
     }
 
+    public static <T> l_2<T> bindTo(Observable<T> observable, LifecycleOwner owner) {
+        return bindToActivity(observable, owner);
+    }
+
     /** The observable, ended when the screen is destroyed. Subscribe on the main thread. */
     public static <T> l_2<T> bindToActivity(Observable<T> observable, LifecycleOwner owner) {
         Observable<Boolean> destroyed = Observable.create(emitter -> owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {

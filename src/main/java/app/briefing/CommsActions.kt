@@ -43,6 +43,7 @@ object CommsActions {
             onDismissed?.invoke()
         }
         popup.showAsDropDown(anchor, xOffset ?: 0, 0)
+        FlipboardManager.getInstance().preferences.edit().putBoolean("comm_seen_$tipId", true).apply()
         onShown?.invoke()
     }
 

@@ -103,6 +103,15 @@ public class BaseActivity extends HiltBaseActivity {
         super.onDestroy();
     }
 
+    /** The screen opened last of those still open, or null. */
+    public static BaseActivity front() {
+        return ALIVE.isEmpty() ? null : ALIVE.get(ALIVE.size() - 1);
+    }
+
+    public flipboard.gui.ToastUtil getToaster() {
+        return new flipboard.gui.ToastUtil(this);
+    }
+
     public boolean isAlive() {
         return !isFinishing() && !isDestroyed();
     }

@@ -5,7 +5,19 @@ import android.widget.Toast;
 
 /** Shows a short message. */
 public final class ToastUtil {
-    private ToastUtil() {}
+    private final Context context;
+
+    public ToastUtil(Context context) {
+        this.context = context;
+    }
+
+    public void showError(String message) {
+        show(context, message);
+    }
+
+    public void showSuccess(String message) {
+        show(context, message);
+    }
 
     public static void show(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

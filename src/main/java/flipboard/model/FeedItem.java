@@ -17,6 +17,13 @@ public class FeedItem {
     public String sectionLinkTitle;
     public String sectionLinkImage;
 
+    /** Why the item is in the user's feed ("Because you follow Tech"), or null. */
+    public String reason;
+
+    public boolean hasReason() {
+        return reason != null;
+    }
+
     /** The price shown beside the source of a paid item, or null. */
     public String getItemPrice() {
         return itemPrice;

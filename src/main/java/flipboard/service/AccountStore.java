@@ -2,6 +2,25 @@ package flipboard.service;
 
 /** The store of the signed-in user's accounts and state; the same object as the User. */
 public class AccountStore extends User {
+    /** Changes to the user's sections (SectionDeletedMessage, SectionUpdatedMessage, ...). */
+    public static final rx.lifecycle.MessageSubject<Object> changes = new rx.lifecycle.MessageSubject<>();
+
+    private final java.util.List<flipboard.model.FeedItem> hiddenItems = new java.util.ArrayList<>();
+
+    /** The user's section of that id, or null. */
+    public Section findSection(String remoteId) {
+        return getSection(remoteId);
+    }
+
+    /** Hides the item from the user's feeds. */
+    public void removeItem(flipboard.model.FeedItem item) {
+        hiddenItems.add(item);
+    }
+
+    public java.util.List<flipboard.model.FeedItem> getHiddenItems() {
+        return hiddenItems;
+    }
+
     public boolean getPrivateProfile() {
         return isPrivate;
     }

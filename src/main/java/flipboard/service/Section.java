@@ -4,31 +4,75 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
+import flipboard.model.TocSection;
+
 /** A feed the user can open: a topic, a magazine, a board or a profile. */
 public class Section {
     private static final Gson GSON = new Gson();
+    public static final Companion Companion = new Companion();
 
-    private final String remoteId;
-    private final String title;
+    private final TocSection tocSection;
     private SectionInfo sectionInfo;
 
+    /** Section ids with and without the "auth/" prefix name the same section. */
+    public static final class Companion {
+        private Companion() {}
+
+        public boolean matchesRemoteId(String first, String second) {
+            return strip(first).equals(strip(second));
+        }
+
+        private static String strip(String remoteId) {
+            return remoteId.startsWith("auth/") ? remoteId.substring(5) : remoteId;
+        }
+    }
+
+    /** What the section says about itself. */
+    public final class Meta {
+        /** The magazine a magazine section flips into: its own id. */
+        public String getMagazineTarget() {
+            return tocSection.remoteid;
+        }
+    }
+
+    public Section(TocSection tocSection) {
+        this.tocSection = tocSection;
+    }
+
     public Section(String remoteId, String title) {
-        this.remoteId = remoteId;
-        this.title = title;
+        this(new TocSection());
+        tocSection.remoteid = remoteId;
+        tocSection.title = title;
+    }
+
+    public TocSection getTocSection() {
+        return tocSection;
     }
 
     public String getRemoteId() {
-        return remoteId;
+        return tocSection.remoteid;
     }
 
     public String getTitle() {
-        return title;
+        return tocSection.title;
+    }
+
+    public String getBoardId() {
+        return tocSection.boardId;
+    }
+
+    public boolean isBoard() {
+        return tocSection.boardId != null;
+    }
+
+    public Meta getMeta() {
+        return new Meta();
     }
 
     /** The section's kept settings, as last persisted. */
     public SectionInfo getSectionInfo() {
         if (sectionInfo == null) {
-            String stored = store().getString(remoteId, null);
+            String stored = store().getString(getRemoteId(), null);
             sectionInfo = stored != null ? GSON.fromJson(stored, SectionInfo.class) : new SectionInfo();
         }
         return sectionInfo;
@@ -36,7 +80,7 @@ public class Section {
 
     /** Keeps the section's settings across launches. */
     public void persist() {
-        store().edit().putString(remoteId, GSON.toJson(getSectionInfo())).apply();
+        store().edit().putString(getRemoteId(), GSON.toJson(getSectionInfo())).apply();
     }
 
     private static SharedPreferences store() {

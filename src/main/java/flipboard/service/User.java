@@ -19,6 +19,7 @@ public class User {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final List<Section> sections = new ArrayList<>();
     private UserState userState;
+    private final List<flipboard.model.Magazine> magazines = new ArrayList<>();
 
     public String getUserId() {
         return uid;
@@ -62,6 +63,19 @@ public class User {
         for (Section section : sections) {
             if (section.getRemoteId().equals(remoteId)) {
                 return section;
+            }
+        }
+        return null;
+    }
+
+    public List<flipboard.model.Magazine> getMagazines() {
+        return magazines;
+    }
+
+    public flipboard.model.Magazine findMagazine(String remoteId) {
+        for (flipboard.model.Magazine magazine : magazines) {
+            if (magazine.remoteid.equals(remoteId)) {
+                return magazine;
             }
         }
         return null;

@@ -132,7 +132,7 @@ public final class SectionMenu {
           // Boards and other sections take different delete paths. Only the board path also takes
           // the remote id.
           if (section.isBoard()) {
-            BoardSectionActions.deleteBoard(section, baseActivity, section.getRemoteId(), methodEventData, navFrom, null, 32, null);
+            BoardSectionActions.confirmDeleteBoard$default(section, baseActivity, section.getBoardId(), methodEventData, navFrom, null, 32, null);
           } else {
             BoardActions.deleteSection(baseActivity, section, methodEventData, navFrom, null, 16, null);
           }

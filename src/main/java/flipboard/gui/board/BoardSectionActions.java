@@ -142,7 +142,7 @@ public final class BoardSectionActions {
      */
     public static void showEditBoard(final BaseActivity flipboardActivity, final Section section, final boolean isBoard, final UsageEvent.MethodEventData navMethod, final String navFrom) {
         final SavingProgressDialog editBoardDialog = new SavingProgressDialog();
-        editBoardDialog.setMessage(R.string.deleting_status);
+        editBoardDialog.setMessage(R.string.loading);
         editBoardDialog.show(flipboardActivity, "edit_board");
         Observable<BoardsResponse> request = FlipboardManager.FeatureFlags.getInstance().getApiClient().getService().getBoardsByIds(section.getBoardId());
         DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(request)).doOnNext(new Consumer<BoardsResponse>() {
@@ -285,6 +285,7 @@ public final class BoardSectionActions {
                 dialog.dismiss();
             }
         });
+        progress.show(flipboardActivity, "edit_board_saving");
         Observable<BoardsResponse> request = FlipboardManager.FeatureFlags.getInstance().getApiClient().getService().updateBoardDetails(boardInfo.getBoardId(), newTitle, newDescription, boardInfo.getVersion());
         DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(request)).doOnNext(new Consumer<BoardsResponse>() {
             @Override

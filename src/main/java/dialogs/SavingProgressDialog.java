@@ -1,0 +1,44 @@
+package dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import flipboard.activities.BaseActivity;
+
+/** A progress dialog while something is saved; cancelling it reaches the negative listener. */
+public class SavingProgressDialog extends DialogFragment {
+    private int messageRes;
+    private DialogListener negativeListener = new DialogListener();
+
+    public void setMessage(int messageRes) {
+        this.messageRes = messageRes;
+    }
+
+    public int getMessage() {
+        return messageRes;
+    }
+
+    public void setNegativeListener(DialogListener listener) {
+        this.negativeListener = listener;
+    }
+
+    public void show(BaseActivity activity, String tag) {
+        show(activity.getSupportFragmentManager(), tag);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(requireContext());
+        dialog.setMessage(getString(messageRes));
+        return dialog;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        negativeListener.onDismiss(this);
+    }
+}

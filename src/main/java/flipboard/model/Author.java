@@ -1,0 +1,6 @@
+package flipboard.model;
+
+/** Who made a magazine. */
+public class Author {
+    public String userid;
+}
