@@ -56,6 +56,11 @@ public class DeviceUtils {
         return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
 
+    /** Text that was URL-encoded for storage, as it was. */
+    public static String decodeString(String encoded) {
+        return android.net.Uri.decode(encoded);
+    }
+
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }

@@ -42,6 +42,7 @@ public class BaseActivity extends HiltBaseActivity {
     private View contentView;
     private boolean webLoading;
     private boolean swipeBackEnabled = true;
+    private android.widget.ProgressBar loadingIndicator;
     private kotlin.jvm.functions.Function0<Boolean> backPressedHandler;
 
     /** The name the screen is reported under; a screen overrides this or one of the two below. */
@@ -110,6 +111,54 @@ public class BaseActivity extends HiltBaseActivity {
 
     public flipboard.gui.ToastUtil getToaster() {
         return new flipboard.gui.ToastUtil(this);
+    }
+
+    /** The indicator shown while the screen waits for something, such as the consent platform. */
+    public final class LoadingOptions {
+        private boolean loading;
+
+        public LoadingOptions setLoading(boolean loading) {
+            this.loading = loading;
+            return this;
+        }
+
+        public void start() {
+            if (contentRoot == null) {
+                return;
+            }
+            if (loadingIndicator == null) {
+                loadingIndicator = new android.widget.ProgressBar(BaseActivity.this, null, android.R.attr.progressBarStyleHorizontal);
+                loadingIndicator.setIndeterminate(true);
+                contentRoot.addView(loadingIndicator, 0);
+            }
+            loadingIndicator.setVisibility(loading ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public LoadingOptions getConsentOptions() {
+        return new LoadingOptions();
+    }
+
+    /** Shows the screen afresh: the loading indicator goes and the views redraw. */
+    public void refresh() {
+        if (loadingIndicator != null) {
+            loadingIndicator.setVisibility(View.GONE);
+        }
+        if (contentRoot != null) {
+            contentRoot.invalidate();
+        }
+    }
+
+    public boolean isLoadingShown() {
+        return loadingIndicator != null && loadingIndicator.getVisibility() == View.VISIBLE;
+    }
+
+    public boolean isActive() {
+        return isForeground();
+    }
+
+    public View getContentView() {
+        return contentRoot;
     }
 
     public boolean isAlive() {

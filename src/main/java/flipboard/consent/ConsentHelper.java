@@ -287,7 +287,7 @@ public final class ConsentHelper {
         }
         // Not cancelable, so the consent message sheet ignores the back button.
         d_2 consentLib = INSTANCE.buildConsentLib(flipboardActivity, false);
-        String userId = AppManager.Companion.getInstance().getUser().userId;
+        String userId = AppManager.Companion.getInstance().getUser().getUserId();
         // A user ID of "0" is passed as null, the same rule ConsentLibSetup applies.
         consentLib.b("0".equals(userId) ? null : userId);
         return true;

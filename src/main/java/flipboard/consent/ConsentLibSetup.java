@@ -17,7 +17,7 @@ final class ConsentLibSetup extends Lambda implements Function1 {
     public final void configureLib(c_2 configuration) {
         configuration.h(ConsentHelper.getLibLazy());
 
-        String userId = AppManager.Companion.getInstance().getUser().userId;
+        String userId = AppManager.Companion.getInstance().getUser().getUserId();
         // A user ID of "0" is treated as no user ID.
         if ("0".equals(userId)) {
             userId = null;

@@ -81,8 +81,8 @@ public final class AppManager {
         new Handler(Looper.getMainLooper()).post(action);
     }
 
-    public void runOnUi(Runnable action) {
-        post(action);
+    public void runOnUi(kotlin.jvm.functions.Function0<?> action) {
+        post(action::invoke);
     }
 
     /** A fresh login to the service replaces the account the user had with it. */
