@@ -43,6 +43,8 @@ public class BaseActivity extends HiltBaseActivity {
     private boolean webLoading;
     private boolean swipeBackEnabled = true;
     private android.widget.ProgressBar loadingIndicator;
+    private final flipboard.util.ShareManager shareManager = new flipboard.util.ShareManager();
+    private Runnable timeSpentCallback;
     private kotlin.jvm.functions.Function0<Boolean> backPressedHandler;
 
     /** The name the screen is reported under; a screen overrides this or one of the two below. */
@@ -167,6 +169,39 @@ public class BaseActivity extends HiltBaseActivity {
 
     public boolean isForeground() {
         return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    public flipboard.util.ShareManager getShareManager() {
+        return shareManager;
+    }
+
+    /** The container screens put their content in. */
+    public View navContainer() {
+        return contentRoot;
+    }
+
+    /** The session with the browser for Custom Tabs; none is kept ahead of time. */
+    public androidx.browser.customtabs.CustomTabsSession getCustomTabsSession() {
+        return null;
+    }
+
+    /** Runs once, when the user comes back to this screen. */
+    public void setTimeSpentCallback(Runnable callback) {
+        this.timeSpentCallback = callback;
+    }
+
+    public Runnable getTimeSpentCallback() {
+        return timeSpentCallback;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Runnable callback = timeSpentCallback;
+        timeSpentCallback = null;
+        if (callback != null) {
+            callback.run();
+        }
     }
 
     /** Runs on back; returning true means the screen handled it. */

@@ -17,6 +17,26 @@ public class FeedItem {
     public String sectionLinkTitle;
     public String sectionLinkImage;
 
+    public String shareURL;
+    public FeedSectionLink topicSectionLink;
+    public boolean shared;
+
+    public FeedItem() {
+    }
+
+    /** An item that stands for a link to a section. */
+    public FeedItem(FeedSectionLink link) {
+        this.type = "sectionLink";
+        this.title = link.title;
+        this.sourceURL = link.sourceURL;
+        this.sectionLinkId = link.remoteid;
+        this.sectionLinkTitle = link.title;
+    }
+
+    public void setShared() {
+        shared = true;
+    }
+
     /** Why the item is in the user's feed ("Because you follow Tech"), or null. */
     public String reason;
 

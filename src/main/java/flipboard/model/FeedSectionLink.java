@@ -4,4 +4,9 @@ package flipboard.model;
 public class FeedSectionLink {
     public String remoteid;
     public String title;
+    /** "topic", "magazine", "board", "profile", ... */
+    public String feedType;
+    public String sourceURL;
+    /** The hashtag-like name of a topic link. */
+    public String topicTag;
 }

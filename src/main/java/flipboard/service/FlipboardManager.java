@@ -206,6 +206,15 @@ public class FlipboardManager {
         return appContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
+    public Settings getSettings() {
+        return new Settings();
+    }
+
+    /** Custom tabs slide in and out. */
+    public boolean isCustomTabsEnabled() {
+        return true;
+    }
+
     /** Item text may carry HTML. */
     public boolean isRichTextEnabled() {
         return true;

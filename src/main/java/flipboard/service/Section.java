@@ -53,6 +53,20 @@ public class Section {
         return tocSection.remoteid;
     }
 
+    /** The section's id (also readable as a property). */
+    public String sectionId() {
+        return getRemoteId();
+    }
+
+    public String getSectionId() {
+        return getRemoteId();
+    }
+
+    /** The kind of feed: "board", "magazine" or "topic". */
+    public String feedSectionType() {
+        return isBoard() ? "board" : getRemoteId().contains("/magazine/") ? "magazine" : "topic";
+    }
+
     public String getTitle() {
         return tocSection.title;
     }

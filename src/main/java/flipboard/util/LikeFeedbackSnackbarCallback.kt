@@ -11,7 +11,7 @@ class LikeFeedbackSnackbarCallback(private val startTime: Long, val ref : Ref.Bo
     override fun onDismissed(snackbar: Snackbar?, dismissEvent: Int) {
         super.onDismissed(snackbar, dismissEvent)
 
-        UsageEvent.create(UsageEvent.EventAction.exit, UsageEvent.EventCategory.user_comm).run {
+        UsageEvent.create(UsageEvent.EventAction.exit, UsageEvent.EventCategory.user_comm).apply {
 
             set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.direct_response)
             set(UsageEvent.CommonEventData.display_style, UsageEvent.DisplayStyle.snackbar)

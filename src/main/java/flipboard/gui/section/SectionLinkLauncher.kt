@@ -32,5 +32,9 @@ class SectionLinkLauncher private constructor(private val sectionId: String, pri
 
         @JvmStatic
         fun fromSection(section: Section) = SectionLinkLauncher(section.remoteId, section.title)
+
+        /** The linked section; the ad and the section it was found in are not needed to open it. */
+        @JvmStatic
+        fun from(link: com.flipboard.data.models.ValidSectionLink, ad: flipboard.model.Ad?, from: Section?) = SectionLinkLauncher(link.remoteId, link.title)
     }
 }

@@ -25,6 +25,20 @@ public final class UsageEvent {
 
     public enum ItemType { like_feedback_snackbar }
 
+    /** A filter the user applied to the items shown. */
+    public static class Filter {
+        public final String name;
+
+        public Filter(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
     /** Where a menu action was started from. */
     public static class MethodEventData {
         public final String method;
@@ -57,5 +71,10 @@ public final class UsageEvent {
 
     public void submit() {
         submitted.add(this);
+    }
+
+    /** Submits it; {@code now} asks for it to be sent without waiting for others (all are, here). */
+    public void submit(boolean now) {
+        submit();
     }
 }

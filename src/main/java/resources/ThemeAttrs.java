@@ -1,0 +1,9 @@
+package resources;
+
+/** Theme attribute ids. */
+public final class ThemeAttrs {
+    public static final int colorPrimaryDark = androidx.appcompat.R.attr.colorPrimaryDark;
+    public static final int sectionHeaderBackground = R.attr.sectionHeaderBackground;
+
+    private ThemeAttrs() {}
+}
