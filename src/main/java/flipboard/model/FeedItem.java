@@ -10,6 +10,8 @@ public class FeedItem {
     public String authorDisplayName;
     public String priority;
     public String sourceURL;
+    /** The user who posted the item. */
+    public String userid;
     public String videoURL;
     public String itemPrice;
     public String attribution;

@@ -38,7 +38,7 @@ class FlagDialogListener(private val hideItem: Boolean,
             // A section cover is reported through reportUser with the group id instead of flagging
             // one item.
             if (feedItem.isSectionCover) {
-                call = apiClient.socialApi.reportUser(actUponGroupId, reason)
+                call = apiClient.socialApi.reportUser(feedItem.userid, actUponGroupId)
             } else {
                 call = apiClient.socialApi.flagItemType(socialActivityId,
                         actUponGroupId,
