@@ -69,6 +69,12 @@ public final class FlapServer {
     private final Map<String, Board> boards = new ConcurrentHashMap<>();
     /** The sections on each user's home, by user id. */
     private final Map<String, List<String>> homes = new ConcurrentHashMap<>();
+    /** The flags and user reports received, each as its parameters. */
+    public final List<Map<String, String>> flags = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The comment ids on each item, by the item's social id. */
+    private final Map<String, List<String>> comments = new ConcurrentHashMap<>();
+    /** The pinned item of each magazine, by magazine id. */
+    public final Map<String, String> pinned = new ConcurrentHashMap<>();
     private final Map<String, UserRecord> users = new ConcurrentHashMap<>();
     /** Accounts of outside services: "service:name" to password, and "service:token" to name. */
     private final Map<String, String> outsideAccounts = new ConcurrentHashMap<>();
@@ -129,6 +135,10 @@ public final class FlapServer {
 
     public synchronized List<String> home(String uid) {
         return homes.computeIfAbsent(uid, id -> new ArrayList<>());
+    }
+
+    public synchronized List<String> comments(String oid) {
+        return comments.computeIfAbsent(oid, id -> new ArrayList<>());
     }
 
     public UserRecord user(String uid) {
@@ -292,6 +302,22 @@ public final class FlapServer {
             case "removeCarouselFavorites":
                 home(user.uid).removeAll(List.of(params.getOrDefault("sections", "").split(",")));
                 return success();
+            case "flagItem":
+                flags.add(new LinkedHashMap<>(params));
+                return success();
+            case "replyRemove":
+                return comments(params.getOrDefault("oid", "")).remove(params.get("target")) ? success() : failure("No such comment");
+            case "editMagazine":
+                if ("magazinePinnedItem".equals(params.get("key"))) {
+                    String value = params.getOrDefault("value", "");
+                    if (value.isEmpty()) {
+                        pinned.remove(params.get("target"));
+                    } else {
+                        pinned.put(params.get("target"), value);
+                    }
+                    return success();
+                }
+                return failure("Unknown setting");
             default:
                 return null;
         }

@@ -111,6 +111,10 @@ public class BaseActivity extends HiltBaseActivity {
         return ALIVE.isEmpty() ? null : ALIVE.get(ALIVE.size() - 1);
     }
 
+    public flipboard.gui.ToastUtil toaster() {
+        return getToaster();
+    }
+
     public flipboard.gui.ToastUtil getToaster() {
         return new flipboard.gui.ToastUtil(this);
     }

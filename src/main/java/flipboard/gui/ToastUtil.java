@@ -11,6 +11,18 @@ public final class ToastUtil {
         this.context = context;
     }
 
+    public static void showError(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showMessage(Context context, String message) {
+        show(context, message);
+    }
+
+    public void showMessage(String message) {
+        show(context, message);
+    }
+
     public void showError(String message) {
         show(context, message);
     }

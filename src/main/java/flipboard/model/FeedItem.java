@@ -22,6 +22,14 @@ public class FeedItem {
     public String shareURL;
     public FeedSectionLink topicSectionLink;
     public boolean shared;
+    /** The id of the item's activity (likes, comments, flags) on the server. */
+    public String socialActivityId;
+    /** The section a flag of this item reports, when it is not the section it is shown in. */
+    public String sectionIdToReportWhenFlagged;
+    /** Whether the item is the cover of a section (a profile or magazine) rather than a post. */
+    public boolean isSectionCover;
+    /** Whether the item is pinned to the top of its magazine. */
+    public boolean pinned;
 
     public FeedItem() {
     }

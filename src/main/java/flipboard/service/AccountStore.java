@@ -5,6 +5,22 @@ public class AccountStore extends User {
     /** Changes to the user's sections (SectionDeletedMessage, SectionUpdatedMessage, ...). */
     public static final rx.lifecycle.MessageSubject<Object> changes = new rx.lifecycle.MessageSubject<>();
 
+    /** What happened to an item: the kind, and the item. */
+    public enum EventType { FLAGGED_ITEM }
+
+    public static final class ItemEvent {
+        public final EventType type;
+        public final flipboard.model.FeedItem item;
+
+        public ItemEvent(EventType type, flipboard.model.FeedItem item) {
+            this.type = type;
+            this.item = item;
+        }
+    }
+
+    /** Events about the user's items. */
+    public final rx.lifecycle.MessageSubject<Object> eventBus = new rx.lifecycle.MessageSubject<>();
+
     private final java.util.List<flipboard.model.FeedItem> hiddenItems = new java.util.ArrayList<>();
 
     /** The user's section of that id, or null. */

@@ -53,6 +53,25 @@ public class Section {
         return tocSection.remoteid;
     }
 
+    private String pinnedItemId;
+
+    /** Whether it is a group magazine, which several users contribute to. */
+    public boolean isGroup() {
+        return tocSection.remoteid != null && tocSection.remoteid.contains("/group/");
+    }
+
+    public String getPinnedItemId() {
+        return pinnedItemId;
+    }
+
+    public void addPinnedItem(String itemId) {
+        pinnedItemId = itemId;
+    }
+
+    public void removePinnedItem() {
+        pinnedItemId = null;
+    }
+
     /** The section's id (also readable as a property). */
     public String sectionId() {
         return getRemoteId();

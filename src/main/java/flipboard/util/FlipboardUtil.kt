@@ -4,12 +4,22 @@ import android.view.View
 import flipboard.activities.BaseActivity
 import flipboard.gui.section.ArticleNavigator
 import flipboard.gui.section.ItemShareHelper
+import flipboard.model.Commentary
 import flipboard.model.FeedItem
+import flipboard.service.FlipboardManager
 import flipboard.service.Section
 import items.UnboxedItem
+import rx.lifecycle.QuietObserver
 
-/** Opening items. */
+/** Opening items, reporting and deleting comments. */
 object FlipboardUtil {
+    @JvmField
+    val log: Logger = Logger.create("flipboard-util")
+
+    /** Told when a comment is gone. */
+    interface CommentaryActionCallback {
+        fun onDeleted()
+    }
 
     /** Opens the item in a Custom Tab when the user chose them, else in the app. */
     @JvmStatic
@@ -21,4 +31,27 @@ object FlipboardUtil {
             ArticleNavigator.openItem(unboxed, section, null, activity, false, view, navFrom)
         }
     }
+
+    /** Deletes the user's comment on the item. */
+    @JvmStatic
+    fun deleteCommentary(commentary: Commentary, section: Section, item: FeedItem, view: View?) {
+        FlipboardManager.getInstance().apiClient.service.removeReply(item.socialActivityId, commentary.id)
+            .subscribeOnIo()
+            .subscribe(QuietObserver())
+    }
+
+    /** Reports a user of the section. */
+    object ReportHelper {
+        @JvmStatic
+        fun reportItem(targetId: String, section: Section, activity: BaseActivity, reason: String) {
+            FlipboardManager.getInstance().apiClient.service.reportUser(targetId, section.sectionId())
+                .subscribeOnIo()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(ReportSuccessCheck)
+                .doOnError(ReportErrorToast(activity))
+                .subscribe(QuietObserver())
+        }
+    }
 }
+
+private fun <T> io.reactivex.Observable<T>.subscribeOnIo() = subscribeOn(io.reactivex.schedulers.Schedulers.io())
