@@ -74,6 +74,10 @@ public class FailureDialog extends e_2 {
         this.listener = listener;
     }
 
+    public void setOnConfirmListener(DialogListener listener) {
+        setListener(listener);
+    }
+
     public DialogListener getListener() {
         return listener;
     }

@@ -11,6 +11,7 @@ public final class Strings {
     public static final int login_success = R.string.login_success;
     public static final int login_failed = R.string.login_failed;
     public static final int generic_login_err_msg = R.string.generic_login_err_msg;
+    public static final int sign_in = R.string.sign_in;
 
     private Strings() {}
 }

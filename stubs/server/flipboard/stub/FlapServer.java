@@ -78,6 +78,10 @@ public final class FlapServer {
     private final Map<String, UserRecord> users = new ConcurrentHashMap<>();
     /** Accounts of outside services: "service:name" to password, and "service:token" to name. */
     private final Map<String, String> outsideAccounts = new ConcurrentHashMap<>();
+    /** Contributor invitations: token to the magazine it invites to. */
+    private final Map<String, String> invites = new ConcurrentHashMap<>();
+    /** The contributors of each group magazine, by magazine. */
+    public final Map<String, List<String>> contributors = new ConcurrentHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private HttpServer http;
     private int port;
@@ -137,6 +141,14 @@ public final class FlapServer {
         return homes.computeIfAbsent(uid, id -> new ArrayList<>());
     }
 
+    public void addInvite(String token, String magazineTarget) {
+        invites.put(token, magazineTarget);
+    }
+
+    public synchronized List<String> contributors(String magazine) {
+        return contributors.computeIfAbsent(magazine, id -> new ArrayList<>());
+    }
+
     public synchronized List<String> comments(String oid) {
         return comments.computeIfAbsent(oid, id -> new ArrayList<>());
     }
@@ -162,7 +174,14 @@ public final class FlapServer {
         String endpoint = parts.length > 3 ? parts[3] : "";
         UserRecord user = parts.length > 4 ? users.get(parts[4]) : null;
         Object answer;
-        if (user == null) {
+        if ("login".equals(endpoint)) {
+            answer = failure("Wrong username or password");
+            for (UserRecord candidate : users.values()) {
+                if (candidate.username.equals(params.get("username")) && candidate.password.equals(params.get("password"))) {
+                    answer = userInfo(candidate);
+                }
+            }
+        } else if (user == null) {
             answer = failure("Not signed in");
         } else {
             answer = answer(endpoint, user, params);
@@ -318,6 +337,22 @@ public final class FlapServer {
                     return success();
                 }
                 return failure("Unknown setting");
+            case "userInfo":
+                return userInfo(user);
+            case "acceptContributorInvite": {
+                String magazine = invites.remove(params.getOrDefault("token", ""));
+                if (magazine == null || !magazine.equals(params.get("target"))) {
+                    return failure("This invitation is no longer valid");
+                }
+                contributors(magazine).add(user.username);
+                return success();
+            }
+            case "removeContributor":
+                return contributors(params.getOrDefault("target", "")).remove(params.get("username")) ? success() : failure("Not a contributor");
+            case "createBoard": {
+                Board board = addBoard("b" + (boards.size() + 1), user.uid, params.getOrDefault("title", ""), params.get("rootTopic"));
+                return boardsResponse(List.of(board));
+            }
             default:
                 return null;
         }

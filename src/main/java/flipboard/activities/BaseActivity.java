@@ -159,6 +159,14 @@ public class BaseActivity extends HiltBaseActivity {
         return loadingIndicator != null && loadingIndicator.getVisibility() == View.VISIBLE;
     }
 
+    public View getView() {
+        return contentRoot;
+    }
+
+    public boolean isActivityActive() {
+        return isAlive();
+    }
+
     public boolean isActive() {
         return isForeground();
     }

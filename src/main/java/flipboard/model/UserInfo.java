@@ -9,6 +9,7 @@ public class UserInfo extends FlipboardBaseResponse {
     public boolean privateProfile;
     public String userid;
     public List<UserService> myServices;
+    public List<Magazine> magazines;
     public int errorcode;
     public String displaymessage;
 

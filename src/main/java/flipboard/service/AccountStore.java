@@ -18,8 +18,8 @@ public class AccountStore extends User {
         }
     }
 
-    /** Events about the user's items. */
-    public final rx.lifecycle.MessageSubject<Object> eventBus = new rx.lifecycle.MessageSubject<>();
+    /** Events about the user's items: the User's event bus. */
+    public final rx.lifecycle.MessageSubject<Object> eventBus = User.eventBus;
 
     private final java.util.List<flipboard.model.FeedItem> hiddenItems = new java.util.ArrayList<>();
 

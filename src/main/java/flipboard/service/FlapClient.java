@@ -67,6 +67,10 @@ public final class FlapClient {
         return service;
     }
 
+    public kk.l_2<flipboard.model.BoardsResponse> getBoards() {
+        return service.getBoards();
+    }
+
     public FlipboardApiService client() {
         return service;
     }

@@ -165,6 +165,21 @@ public class FlipboardManager {
         }));
     }
 
+    /** Someone is signed in to a Flipboard account. */
+    public boolean isLoggedIn() {
+        return user.getCurrentAccount() != null;
+    }
+
+    /** Signs the user out: a fresh, signed-out user takes their place. */
+    public void logout() {
+        user = new AccountStore();
+    }
+
+    /** Runs the action on the main thread, after what is running there now. */
+    public void addAction(kotlin.jvm.functions.Function0<?> action) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(action::invoke);
+    }
+
     public FlapClient getUserService() {
         return getApiClient();
     }

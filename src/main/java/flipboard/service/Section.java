@@ -54,6 +54,30 @@ public class Section {
     }
 
     private String pinnedItemId;
+    private final java.util.List<flipboard.model.Commentary> commentaries = new java.util.ArrayList<>();
+    /** Only invited users see a private magazine. */
+    private boolean isPrivate;
+
+    public boolean isPrivate() {
+        return isPrivate;
+    }
+
+    public void setPrivate(boolean isPrivate) {
+        this.isPrivate = isPrivate;
+    }
+
+    /** The contributors of a group magazine. */
+    public java.util.List<flipboard.model.Commentary> getCommentaries() {
+        return commentaries;
+    }
+
+    /** Takes the contributor (the user, by name) out of this group magazine on the server. */
+    public void removeContributor(String username, flipboard.model.Commentary contributor, FlapService.ResultListener<java.util.Map<String, Object>> listener) {
+        FlapService.post("v1/curator/removeContributor", new String[] {"target", getRemoteId(), "username", username}, result -> {
+            commentaries.remove(contributor);
+            return result;
+        }, listener);
+    }
 
     /** Whether it is a group magazine, which several users contribute to. */
     public boolean isGroup() {

@@ -13,6 +13,9 @@ import java.util.Map;
 /** The signed-in user: the id the API knows them by, and their accounts by service. */
 public class User {
     /** The user's id in the API's paths; "0" until someone signs in. */
+    /** Events about the user's sections and boards (BoardCreatedEvent, ...). */
+    public static final rx.lifecycle.MessageSubject<Object> eventBus = new rx.lifecycle.MessageSubject<>();
+
     public String uid = "0";
     /** Whether the user's profile is private; the AccountStore calls it privateProfile. */
     public boolean isPrivate;
@@ -70,6 +73,29 @@ public class User {
 
     public List<flipboard.model.Magazine> getMagazines() {
         return magazines;
+    }
+
+    public flipboard.model.Magazine getMagazine(String remoteId) {
+        return findMagazine(remoteId);
+    }
+
+    /** Takes the accounts and magazines the server has now (sync and refresh are one). */
+    public void refresh() {
+        sync();
+    }
+
+    public void sync() {
+        util.DeviceUtils.withSchedulers(FlipboardManager.getInstance().getApiClient().getService().getUserInfo(0))
+                .E(info -> {
+                    if (info.success) {
+                        updateServices(info.myServices);
+                        if (info.magazines != null) {
+                            magazines.clear();
+                            magazines.addAll(info.magazines);
+                        }
+                    }
+                })
+                .c(new rx.lifecycle.QuietObserver<>());
     }
 
     public flipboard.model.Magazine findMagazine(String remoteId) {

@@ -90,7 +90,6 @@ private fun promptLoginForInvite(activity: BaseActivity, invite: Invite, callbac
 private fun onInviteAccepted(activity: BaseActivity, inviteId: String, smartMagazine: Section) {
     val loggedIn = FlipboardManager.instance.isLoggedIn
     if (loggedIn) {
-        FlipboardManager.instance.logout()
         FlipboardManager.instance.user.refresh()
     }
     FlipboardManager.instance.user.sync()

@@ -1,0 +1,13 @@
+package util;
+
+import flipboard.service.FlipboardManager;
+
+/** Facts about the user's account. */
+public final class AccountHelper {
+    private AccountHelper() {}
+
+    /** No one is signed in to a Flipboard account. */
+    public static boolean needsLogin() {
+        return FlipboardManager.getInstance().getUser().getCurrentAccount() == null;
+    }
+}
