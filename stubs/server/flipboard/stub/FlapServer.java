@@ -75,6 +75,12 @@ public final class FlapServer {
     private final Map<String, List<String>> comments = new ConcurrentHashMap<>();
     /** The pinned item of each magazine, by magazine id. */
     public final Map<String, String> pinned = new ConcurrentHashMap<>();
+    /** The magazines made, by id: their titles. */
+    public final Map<String, String> magazines = new ConcurrentHashMap<>();
+    /** The URLs flipped into each magazine, by magazine id. */
+    public final Map<String, List<String>> flips = new ConcurrentHashMap<>();
+    /** The ad metrics reported, by type. */
+    public final List<String> adMetrics = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, UserRecord> users = new ConcurrentHashMap<>();
     /** Accounts of outside services: "service:name" to password, and "service:token" to name. */
     private final Map<String, String> outsideAccounts = new ConcurrentHashMap<>();
@@ -353,6 +359,21 @@ public final class FlapServer {
                 Board board = addBoard("b" + (boards.size() + 1), user.uid, params.getOrDefault("title", ""), params.get("rootTopic"));
                 return boardsResponse(List.of(board));
             }
+            case "createMagazine": {
+                String id = "mag-" + (magazines.size() + 1);
+                magazines.put(id, params.getOrDefault("title", ""));
+                Map<String, Object> answer = success();
+                answer.put("magazineId", id);
+                return answer;
+            }
+            case "compose":
+                for (String target : params.getOrDefault("target", "").split(",")) {
+                    flips.computeIfAbsent(target, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(params.get("url"));
+                }
+                return success();
+            case "metric":
+                adMetrics.add(params.get("type"));
+                return success();
             default:
                 return null;
         }

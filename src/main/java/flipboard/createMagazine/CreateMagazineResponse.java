@@ -4,4 +4,5 @@ import flipboard.model.flapresponse.FlipboardBaseResponse;
 
 /** The API's answer to creating a magazine. */
 public class CreateMagazineResponse extends FlipboardBaseResponse {
+    public String magazineId;
 }

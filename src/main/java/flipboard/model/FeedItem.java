@@ -28,6 +28,8 @@ public class FeedItem {
     public String sectionIdToReportWhenFlagged;
     /** Whether the item is the cover of a section (a profile or magazine) rather than a post. */
     public boolean isSectionCover;
+    /** The ad this item is, when it is one. */
+    public FlintAd flintAd;
     /** Whether the item is pinned to the top of its magazine. */
     public boolean pinned;
 

@@ -23,6 +23,17 @@ public class AccountStore extends User {
 
     private final java.util.List<flipboard.model.FeedItem> hiddenItems = new java.util.ArrayList<>();
 
+    private boolean needsRefresh;
+
+    /** Whether the user's sections changed and must be loaded again. */
+    public boolean getNeedsRefresh() {
+        return needsRefresh;
+    }
+
+    public void setNeedsRefresh(boolean needsRefresh) {
+        this.needsRefresh = needsRefresh;
+    }
+
     /** The user's section of that id, or null. */
     public Section findSection(String remoteId) {
         return getSection(remoteId);
