@@ -60,12 +60,40 @@ public final class ActionSheet {
         sheet.addItem(title, (mask & 2) != 0 ? null : subtitle, (mask & 8) != 0 ? 0 : textColor, onClick);
     }
 
+    /** The sheet's rows, kept while it shows so an action can change its own row. */
+    private final List<android.view.View> rows = new ArrayList<>();
+
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         if (message != null) {
             builder.setTitle(message);
         }
-        builder.setItems(titles.toArray(new CharSequence[0]), (dialog, which) -> actions.get(which).invoke(new ActionItemViewHolder(which, titles.get(which))));
+        for (CharSequence title : titles) {
+            android.view.View row = android.view.LayoutInflater.from(activity).inflate(resources.R.layout.action_item, null);
+            ((android.widget.TextView) row.findViewById(resources.R.id.action_item_title)).setText(title);
+            rows.add(row);
+        }
+        builder.setAdapter(new android.widget.BaseAdapter() {
+            @Override
+            public int getCount() {
+                return rows.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return titles.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
+                return rows.get(position);
+            }
+        }, (dialog, which) -> actions.get(which).invoke(new ActionItemViewHolder(which, titles.get(which), rows.get(which))));
         activity.showDialogSafely(builder.create());
     }
 }
