@@ -159,6 +159,29 @@ public class BaseActivity extends HiltBaseActivity {
         return loadingIndicator != null && loadingIndicator.getVisibility() == View.VISIBLE;
     }
 
+    private com.flipboard.bottomsheet.BottomSheetLayout bottomSheetLayout;
+
+    /** The screen's root: its content, or the bottom-sheet layout that holds it. */
+    public View getRootView() {
+        return bottomSheetLayout != null ? bottomSheetLayout : contentRoot;
+    }
+
+    public View rootView() {
+        return getRootView();
+    }
+
+    /** The layout that shows bottom sheets over the screen, made around the content on first use. */
+    public com.flipboard.bottomsheet.BottomSheetLayout getBottomSheetLayout() {
+        if (bottomSheetLayout == null) {
+            bottomSheetLayout = new com.flipboard.bottomsheet.BottomSheetLayout(this);
+            ViewGroup parent = (ViewGroup) contentRoot.getParent();
+            parent.removeView(contentRoot);
+            bottomSheetLayout.setContentView(contentRoot);
+            parent.addView(bottomSheetLayout);
+        }
+        return bottomSheetLayout;
+    }
+
     public View getView() {
         return contentRoot;
     }
