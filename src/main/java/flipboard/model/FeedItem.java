@@ -36,6 +36,11 @@ public class FeedItem {
     public FeedItem() {
     }
 
+    /** An item of the given type that the client made itself. */
+    public FeedItem(String type) {
+        this.type = type;
+    }
+
     /** An item that stands for a link to a section. */
     public FeedItem(FeedSectionLink link) {
         this.type = "sectionLink";

@@ -225,6 +225,11 @@ public class FlipboardManager {
         return new Settings();
     }
 
+    /** Runs the action once the feature flags are loaded; in this build they always are. */
+    public void runWhenReady(kotlin.jvm.functions.Function0<?> action) {
+        action.invoke();
+    }
+
     /** Custom tabs slide in and out. */
     public boolean isCustomTabsEnabled() {
         return true;
