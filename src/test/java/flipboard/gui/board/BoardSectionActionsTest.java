@@ -95,6 +95,20 @@ public class BoardSectionActionsTest {
     }
 
     @Test
+    public void takesUntickedSourcesOutOfTheBoard() throws Exception {
+        api.server.addBoard("b6", "7", "Travel", null).sources.addAll(java.util.Arrays.asList("src/a", "src/b"));
+        SectionActivity screen = screen();
+        BoardSectionActions.showBoardOptions(screen, board("b6", "7", "Travel"), method, "profile");
+        pick(2);
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() == 2);
+        pick(0);
+        tap(DialogInterface.BUTTON_POSITIVE);
+        ServerRule.await(() -> api.server.board("b6").sources.size() == 1);
+        assertEquals(java.util.Arrays.asList("src/b"), api.server.board("b6").sources);
+    }
+
+    @Test
     public void deletesAnOwnedBoardAndTakesItOffHome() throws Exception {
         api.server.addBoard("b2", "7", "Cooking", null);
         Section section = board("b2", "7", "Cooking");
