@@ -1,13 +1,6 @@
 package common;
 
-import java.util.Locale;
-
-/** String helpers. */
-public final class StringUtils {
+/** util.StringUtil under another name. */
+public final class StringUtils extends util.StringUtil {
     private StringUtils() {}
-
-    /** String.format in the device's locale. */
-    public static String format(String format, Object... args) {
-        return String.format(Locale.getDefault(), format, args);
-    }
 }

@@ -10,15 +10,13 @@ import flipboard.activities.BaseActivity;
 
 /** A progress dialog while something is saved; cancelling it reaches the negative listener. */
 public class SavingProgressDialog extends DialogFragment {
-    private int messageRes;
     private DialogListener negativeListener = new DialogListener();
 
+    /** Kept in the arguments, so the dialog shows it again when it is recreated. */
     public void setMessage(int messageRes) {
-        this.messageRes = messageRes;
-    }
-
-    public int getMessage() {
-        return messageRes;
+        Bundle arguments = new Bundle();
+        arguments.putInt("message", messageRes);
+        setArguments(arguments);
     }
 
     public void setNegativeListener(DialogListener listener) {
@@ -32,7 +30,7 @@ public class SavingProgressDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         android.app.ProgressDialog dialog = new android.app.ProgressDialog(requireContext());
-        dialog.setMessage(getString(messageRes));
+        dialog.setMessage(getString(requireArguments().getInt("message")));
         return dialog;
     }
 

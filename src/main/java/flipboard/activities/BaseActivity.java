@@ -22,7 +22,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import flipboard.service.FlipboardManager;
-import flipboard.util.ToastHelper;
+import flipboard.gui.ToastUtil;
 
 /**
  * Base of the app's screens: every content view is shown below the screen's toolbar.
@@ -38,7 +38,7 @@ public class BaseActivity extends HiltBaseActivity {
     protected final FlipboardManager flipboardManager = FlipboardManager.getInstance();
     private FLToolbar toolbar;
     private LinearLayout contentRoot;
-    private ToastHelper toastHelper;
+    private ToastUtil toastUtil;
     private View contentView;
     private boolean webLoading;
     private boolean swipeBackEnabled = true;
@@ -111,12 +111,12 @@ public class BaseActivity extends HiltBaseActivity {
         return ALIVE.isEmpty() ? null : ALIVE.get(ALIVE.size() - 1);
     }
 
-    public flipboard.gui.ToastUtil toaster() {
-        return getToaster();
+    public ToastUtil toaster() {
+        return getToastUtil();
     }
 
-    public flipboard.gui.ToastUtil getToaster() {
-        return new flipboard.gui.ToastUtil(this);
+    public ToastUtil getToaster() {
+        return getToastUtil();
     }
 
     /** The indicator shown while the screen waits for something, such as the consent platform. */
@@ -293,24 +293,24 @@ public class BaseActivity extends HiltBaseActivity {
         }
     }
 
-    public ToastHelper getToastUtil() {
-        return getToastHelper();
+    public ToastUtil getToastUtil() {
+        if (toastUtil == null) {
+            toastUtil = new ToastUtil(this);
+        }
+        return toastUtil;
     }
 
     /** Shows progress and errors of the screen's loading. */
-    public ToastHelper loading() {
-        return getToastHelper();
+    public ToastUtil loading() {
+        return getToastUtil();
     }
 
-    public ToastHelper getToastHelper() {
-        if (toastHelper == null) {
-            toastHelper = new ToastHelper(this);
-        }
-        return toastHelper;
+    public ToastUtil getToastHelper() {
+        return getToastUtil();
     }
 
-    public ToastHelper getMessageHelper() {
-        return getToastHelper();
+    public ToastUtil getMessageHelper() {
+        return getToastUtil();
     }
 
     private static boolean hasToolbar(View view) {

@@ -3,7 +3,7 @@ package flipboard.gui;
 import android.content.Context;
 import android.widget.Toast;
 
-/** Shows a short message. */
+/** Shows short messages to the user; errors stay a little longer. */
 public final class ToastUtil {
     private final Context context;
 
@@ -11,11 +11,23 @@ public final class ToastUtil {
         this.context = context;
     }
 
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
     public static void showError(Context context, String message) {
-        show(context, message);
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     public static void showMessage(Context context, String message) {
+        show(context, message);
+    }
+
+    public void show(String message) {
+        show(context, message);
+    }
+
+    public void showToast(String message) {
         show(context, message);
     }
 
@@ -23,15 +35,11 @@ public final class ToastUtil {
         show(context, message);
     }
 
-    public void showError(String message) {
-        show(context, message);
-    }
-
     public void showSuccess(String message) {
         show(context, message);
     }
 
-    public static void show(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    public void showError(String message) {
+        showError(context, message);
     }
 }

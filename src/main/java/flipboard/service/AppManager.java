@@ -69,12 +69,7 @@ public final class AppManager {
     }
 
     public ConfigService getConfigService(String serviceId) {
-        for (ConfigService service : manager().getServices()) {
-            if (service.id.equals(serviceId)) {
-                return service;
-            }
-        }
-        return null;
+        return manager().findService(serviceId);
     }
 
     public void post(Runnable action) {

@@ -137,12 +137,21 @@ public class FlipboardManager {
         return services;
     }
 
-    /** The service of that id, or one named after the id when the config has none. */
-    public ConfigService getService(String id) {
+    /** The service of that id in the config, or null. */
+    public ConfigService findService(String id) {
         for (ConfigService service : getServices()) {
             if (service.id.equals(id)) {
                 return service;
             }
+        }
+        return null;
+    }
+
+    /** The service of that id, or one named after the id when the config has none. */
+    public ConfigService getService(String id) {
+        ConfigService known = findService(id);
+        if (known != null) {
+            return known;
         }
         ConfigService unknown = new ConfigService();
         unknown.id = id;

@@ -1,13 +1,11 @@
 package flipboard.service;
 
-import android.app.Dialog;
-import android.os.Bundle;
-
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import dialogs.DialogListener;
 import dialogs.FailureDialog;
+import dialogs.SavingProgressDialog;
 import flipboard.activities.BaseActivity;
 import resources.R;
 
@@ -15,33 +13,21 @@ import resources.R;
 public final class ProgressUtil {
     private ProgressUtil() {}
 
-    /** A progress dialog with its message in the arguments. */
-    public static class ProgressFragment extends DialogFragment {
-        @Override
-        public Dialog onCreateDialog(Bundle savedInstanceState) {
-            android.app.ProgressDialog dialog = new android.app.ProgressDialog(requireContext());
-            dialog.setMessage(requireArguments().getString("message"));
-            return dialog;
-        }
-    }
-
     public static void showLoading(BaseActivity activity) {
-        show(activity, "loading", activity.getString(R.string.loading));
+        show(activity, "loading", R.string.loading);
     }
 
     public static void showAuthenticating(BaseActivity activity) {
-        show(activity, "authenticating", activity.getString(R.string.authenticating));
+        show(activity, "authenticating", R.string.authenticating);
     }
 
-    private static void show(BaseActivity activity, String tag, String message) {
+    private static void show(BaseActivity activity, String tag, int message) {
         if (!activity.isAlive() || activity.getSupportFragmentManager().findFragmentByTag(tag) != null) {
             return;
         }
-        ProgressFragment progress = new ProgressFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString("message", message);
-        progress.setArguments(arguments);
-        progress.show(activity.getSupportFragmentManager(), tag);
+        SavingProgressDialog progress = new SavingProgressDialog();
+        progress.setMessage(message);
+        progress.show(activity, tag);
     }
 
     public static void dismiss(BaseActivity activity, String tag) {

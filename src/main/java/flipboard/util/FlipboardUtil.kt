@@ -1,6 +1,7 @@
 package flipboard.util
 
 import android.view.View
+import extension.subscribeOnIo
 import flipboard.activities.BaseActivity
 import flipboard.gui.section.ArticleNavigator
 import flipboard.gui.section.ItemShareHelper
@@ -53,5 +54,3 @@ object FlipboardUtil {
         }
     }
 }
-
-private fun <T> io.reactivex.Observable<T>.subscribeOnIo() = subscribeOn(io.reactivex.schedulers.Schedulers.io())
