@@ -1,14 +1,10 @@
 package invite
 
 import flipboard.activities.BaseActivity
-import flipboard.model.FlapObjectResult
 import flipboard.model.Invite
-import flipboard.service.FlipboardManager
-import json.JsonParser
+import flipboard.service.FlapService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.FormBody
-import okhttp3.Request
 
 /** The invitations the user opened, and accepting them on the server. */
 class InviteManager private constructor() {
@@ -29,16 +25,9 @@ class InviteManager private constructor() {
 
     /** Accepts the invitation on the server; null when the server could not be reached. */
     suspend fun acceptInvite(activity: BaseActivity, magazineTarget: String, inviteToken: String): AcceptResult? = withContext(Dispatchers.IO) {
-        val manager = FlipboardManager.getInstance()
-        val request = Request.Builder()
-            .url(manager.buildUrl("v1/curator/acceptContributorInvite/" + manager.user.uid))
-            .post(FormBody.Builder().add("target", magazineTarget).add("token", inviteToken).build())
-            .build()
         try {
-            manager.apiClient.httpClient().newCall(request).execute().use { response ->
-                val answer = JsonParser.fromJson(response.body()?.string() ?: "", FlapObjectResult::class.java)
-                answer?.let { AcceptResult(it.success, it.errormessage) }
-            }
+            val answer = FlapService.call("v1/curator/acceptContributorInvite", arrayOf("target", magazineTarget, "token", inviteToken))
+            AcceptResult(answer["success"] == true, answer["errormessage"] as String?)
         } catch (e: java.io.IOException) {
             null
         }

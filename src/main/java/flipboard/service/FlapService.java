@@ -28,20 +28,27 @@ public final class FlapService {
 
     private FlapService() {}
 
-    /** POSTs the form (name, value, name, value ...) to path/{uid}. */
-    public static <T> void post(String path, String[] form, Mapper<T> mapper, ResultListener<T> listener) {
+    /** POSTs the form (name, value, name, value ...) to path/{uid} and returns the server's answer. */
+    public static Map<String, Object> call(String path, String[] form) throws IOException {
         FlipboardManager manager = FlipboardManager.getInstance();
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i + 1 < form.length; i += 2) {
             body.add(form[i], form[i + 1]);
         }
         Request request = new Request.Builder().url(manager.buildUrl(path + "/" + manager.getUser().uid)).post(body.build()).build();
+        try (Response response = manager.getApiClient().httpClient().newCall(request).execute()) {
+            return new Gson().<Map<String, Object>>fromJson(response.body().string(), Map.class);
+        }
+    }
+
+    /** Calls path off the main thread and tells the listener there; a refusal is a failure. */
+    public static <T> void post(String path, String[] form, Mapper<T> mapper, ResultListener<T> listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String failure = null;
             Map<String, Object> answer = null;
-            try (Response response = manager.getApiClient().httpClient().newCall(request).execute()) {
-                answer = new Gson().<Map<String, Object>>fromJson(response.body().string(), Map.class);
+            try {
+                answer = call(path, form);
                 if (!Boolean.TRUE.equals(answer.get("success"))) {
                     failure = String.valueOf(answer.get("errormessage"));
                 }
