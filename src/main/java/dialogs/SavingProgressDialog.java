@@ -4,12 +4,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.DialogFragment;
-
 import flipboard.activities.BaseActivity;
 
 /** A progress dialog while something is saved; cancelling it reaches the negative listener. */
-public class SavingProgressDialog extends DialogFragment {
+public class SavingProgressDialog extends BaseDialog {
     private DialogListener negativeListener = new DialogListener();
 
     /** Kept in the arguments, so the dialog shows it again when it is recreated. */
@@ -17,6 +15,11 @@ public class SavingProgressDialog extends DialogFragment {
         Bundle arguments = new Bundle();
         arguments.putInt("message", messageRes);
         setArguments(arguments);
+    }
+
+    /** Whether the progress has no known end; kept beside the message. */
+    public void setIndeterminate(boolean indeterminate) {
+        requireArguments().putBoolean("indeterminate", indeterminate);
     }
 
     public void setNegativeListener(DialogListener listener) {
@@ -31,6 +34,7 @@ public class SavingProgressDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         android.app.ProgressDialog dialog = new android.app.ProgressDialog(requireContext());
         dialog.setMessage(getString(requireArguments().getInt("message")));
+        dialog.setIndeterminate(requireArguments().getBoolean("indeterminate"));
         return dialog;
     }
 

@@ -46,6 +46,11 @@ public abstract class l_2<T> extends Observable<T> {
         return wrap(observeOn(scheduler));
     }
 
+    /** map */
+    public final <R> l_2<R> e0(io.reactivex.functions.Function<? super T, ? extends R> mapper) {
+        return wrap(map(mapper));
+    }
+
     /** doOnNext */
     public final l_2<T> E(Consumer<? super T> onNext) {
         return wrap(doOnNext(onNext));

@@ -6,6 +6,10 @@ import android.util.Log;
 public final class ErrorReporter {
     private ErrorReporter() {}
 
+    public static void report(Throwable error) {
+        report(error, error.getMessage());
+    }
+
     public static void report(Throwable error, String context) {
         Log.w("flipboard", context, error);
     }

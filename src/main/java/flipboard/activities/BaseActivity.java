@@ -206,6 +206,29 @@ public class BaseActivity extends HiltBaseActivity {
         return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
+    private static final int PERMISSION_REQUEST = 4201;
+    private io.reactivex.subjects.PublishSubject<Boolean> permissionResult;
+
+    /** Whether the user grants the permission: at once when granted before, else once asked. */
+    public kk.l_2<Boolean> requestPermission(String permission) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            return kk.l_2.d0(true);
+        }
+        permissionResult = io.reactivex.subjects.PublishSubject.create();
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {permission}, PERMISSION_REQUEST);
+        return kk.l_2.wrap(permissionResult);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST && permissionResult != null) {
+            permissionResult.onNext(grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED);
+            permissionResult.onComplete();
+            permissionResult = null;
+        }
+    }
+
     public flipboard.util.ShareManager getShareManager() {
         return shareManager;
     }

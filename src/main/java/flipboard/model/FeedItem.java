@@ -32,6 +32,8 @@ public class FeedItem {
     public FlintAd flintAd;
     /** Whether the item is pinned to the top of its magazine. */
     public boolean pinned;
+    /** The URL of the item's largest image, or null. */
+    public String largestUrl;
 
     public FeedItem() {
     }
@@ -48,6 +50,10 @@ public class FeedItem {
         this.sourceURL = link.sourceURL;
         this.sectionLinkId = link.remoteid;
         this.sectionLinkTitle = link.title;
+    }
+
+    public String getIdString() {
+        return id;
     }
 
     public void setShared() {

@@ -33,6 +33,14 @@ public final class AppManager {
         return FlipboardManager.getInstance();
     }
 
+    public static AppManager shared() {
+        return instance;
+    }
+
+    public Context appContext() {
+        return getAppContext();
+    }
+
     public Context getAppContext() {
         return manager().getAppContext();
     }

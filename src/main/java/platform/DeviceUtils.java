@@ -1,0 +1,6 @@
+package platform;
+
+/** util.DeviceUtils under another package name. */
+public final class DeviceUtils extends util.DeviceUtils {
+    private DeviceUtils() {}
+}
