@@ -367,7 +367,8 @@ public final class FlapServer {
                 return answer;
             }
             case "compose":
-                for (String target : params.getOrDefault("target", "").split(",")) {
+                // A post to an outside service has no target: it is kept under the service's name.
+                for (String target : params.getOrDefault("target", params.getOrDefault("service", "")).split(",")) {
                     flips.computeIfAbsent(target, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(params.get("url"));
                 }
                 return success();

@@ -1,6 +1,6 @@
 package flip.compose.singletons;
 
-import i0.k_2;
+import androidx.compose.runtime.Composer;
 import i0.m_2;
 
 import kl.l0_2;
@@ -10,7 +10,7 @@ import t0.h_2;
 import v.r0_2;
 import v.u0_2;
 
-import w.g_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import wl.q_2;
 
@@ -27,12 +27,12 @@ final class CreateFlipContentLambda1 extends u_2 implements q_2 {
         super(3);
     }
 
-    public final void drawSpacer(g_2 item, k_2 composer, int changed) {
+    public final void drawSpacer(LazyItemScope item, Composer composer, int changed) {
         t_2.g(item, "$this$item");
         // 81 is binary 1010001, so the result is 16 only when bit 4 is set and bits 0 and 6 are
         // clear. Then, if composer.i() is true, G() runs instead of the body.
-        if ((changed & 81) == 16 && composer.i()) {
-            composer.G();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (m_2.O()) {
@@ -46,7 +46,7 @@ final class CreateFlipContentLambda1 extends u_2 implements q_2 {
 
     @Override
     public Object l0(Object item, Object composer, Object changed) {
-        drawSpacer((g_2) item, (k_2) composer, ((Number) changed).intValue());
+        drawSpacer((LazyItemScope) item, (Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 }

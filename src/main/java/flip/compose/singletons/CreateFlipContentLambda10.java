@@ -1,6 +1,6 @@
 package flip.compose.singletons;
 
-import i0.k_2;
+import androidx.compose.runtime.Composer;
 import i0.m_2;
 
 import kl.l0_2;
@@ -20,14 +20,14 @@ final class CreateFlipContentLambda10 extends u_2 implements p_2 {
 
     @Override
     public Object B0(Object composer, Object changed) {
-        drawTwitterLink((k_2) composer, ((Number) changed).intValue());
+        drawTwitterLink((Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 
-    public final void drawTwitterLink(k_2 composer, int changed) {
+    public final void drawTwitterLink(Composer composer, int changed) {
         // 11 is binary 1011, so the result is 2 only when bit 1 is set and bits 0 and 3 are clear.
-        if ((changed & 11) == 2 && composer.i()) {
-            composer.G();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (m_2.O()) {

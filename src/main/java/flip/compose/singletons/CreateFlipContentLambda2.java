@@ -1,6 +1,6 @@
 package flip.compose.singletons;
 
-import i0.k_2;
+import androidx.compose.runtime.Composer;
 import i0.m_2;
 
 import kl.l0_2;
@@ -18,7 +18,7 @@ final class CreateFlipContentLambda2 extends u_2 implements p_2 {
 
     @Override
     public Object B0(Object composer, Object changed) {
-        renderEmptyContent((k_2) composer, ((Number) changed).intValue());
+        renderEmptyContent((Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 
@@ -26,9 +26,9 @@ final class CreateFlipContentLambda2 extends u_2 implements p_2 {
      * Only the m_2.Z and m_2.Y pair can run here, and no other call is made, so this body emits
      * nothing.
      */
-    public final void renderEmptyContent(k_2 composer, int changed) {
-        if ((changed & 11) == 2 && composer.i()) {
-            composer.G();
+    public final void renderEmptyContent(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (m_2.O()) {

@@ -1,6 +1,6 @@
 package flip.compose.singletons;
 
-import i0.k_2;
+import androidx.compose.runtime.Composer;
 import i0.m_2;
 
 import kl.l0_2;
@@ -20,14 +20,14 @@ final class CreateFlipContentLambda8 extends u_2 implements p_2 {
 
     @Override
     public Object B0(Object composer, Object changed) {
-        drawLinkButton((k_2) composer, ((Number) changed).intValue());
+        drawLinkButton((Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 
-    public final void drawLinkButton(k_2 composer, int changed) {
+    public final void drawLinkButton(Composer composer, int changed) {
         // This is the same 11-mask test as the other two-argument bodies.
-        if ((changed & 11) == 2 && composer.i()) {
-            composer.G();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (m_2.O()) {

@@ -4,7 +4,7 @@ import d0.t1_2;
 
 import g2.t_2;
 
-import i0.k_2;
+import androidx.compose.runtime.Composer;
 import i0.m_2;
 
 import kl.l0_2;
@@ -26,13 +26,13 @@ final class SelectMagazinesLambda1 extends u_2 implements p_2 {
 
     @Override
     public Object B0(Object composer, Object changed) {
-        drawTitle((k_2) composer, ((Number) changed).intValue());
+        drawTitle((Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 
-    public final void drawTitle(k_2 composer, int changed) {
-        if ((changed & 11) == 2 && composer.i()) {
-            composer.G();
+    public final void drawTitle(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (m_2.O()) {

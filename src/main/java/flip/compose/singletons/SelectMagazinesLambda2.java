@@ -2,7 +2,7 @@ package flip.compose.singletons;
 
 import d0.g0_2;
 
-import i0.k_2;
+import androidx.compose.runtime.Composer;
 import i0.m_2;
 
 import kl.l0_2;
@@ -22,13 +22,13 @@ final class SelectMagazinesLambda2 extends u_2 implements p_2 {
 
     @Override
     public Object B0(Object composer, Object changed) {
-        drawIcon((k_2) composer, ((Number) changed).intValue());
+        drawIcon((Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 
-    public final void drawIcon(k_2 composer, int changed) {
-        if ((changed & 11) == 2 && composer.i()) {
-            composer.G();
+    public final void drawIcon(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (m_2.O()) {

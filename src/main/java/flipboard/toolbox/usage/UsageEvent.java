@@ -11,11 +11,11 @@ import java.util.Map;
  * {@link #submitted} for upload to the usage service, which is not part of this build.
  */
 public final class UsageEvent {
-    public enum EventAction { accept_contributor_invite, associate_board, click, display, enter, exit, login, open_flipboard, save_image, viewed }
+    public enum EventAction { accept_contributor_invite, associate_board, click, display, enter, exit, flip, login, open_flipboard, save_image, viewed }
 
     public enum EventCategory { alert, general, item, magazine, social, user_comm }
 
-    public enum CommonEventData { display_style, filter, item_id, item_type, magazine_id, method, nav_from, section_id, success, target_id, time_spent, type, url }
+    public enum CommonEventData { display_style, filter, has_text, item_id, item_type, magazine_id, mention_count, method, nav_from, section_id, success, target_id, time_spent, type, url }
 
     public enum EventDataType { add_to_home, delete, direct_response, edit_title_description, private_mag, public_mag, remove_from_home }
 

@@ -5,6 +5,22 @@ public class Magazine {
     public String magazineId;
     public String sectionId;
     public String title;
+    /** The magazine's section id on the server, as flips address it. */
+    public String remoteId;
+    /** The id a flip into this magazine is posted to. */
+    public String target;
+
+    public String getId() {
+        return magazineId;
+    }
+
+    public String getRemoteId() {
+        return remoteId;
+    }
+
+    public String getTarget() {
+        return target;
+    }
 
     public String getMagazineId() {
         return magazineId;

@@ -3,7 +3,7 @@ package com.flipboard.flip_compose.viewmodel
 import event.FlipEvent
 import kotlinx.coroutines.CoroutineScope
 
-private class ExistingArticleSelected(
+internal class ExistingArticleSelected(
   private val isUpload: Boolean,
   private val model: CreateFlipViewModel,
   private val type: String,

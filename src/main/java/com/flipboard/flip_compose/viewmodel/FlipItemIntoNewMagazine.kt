@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import network.NetworkResult
 import serialization.defaultJson
 
-private class FlipItemIntoNewMagazine(
+internal class FlipItemIntoNewMagazine(
   private val request: FlipContent,
   private val fetchMagazines: suspend () -> List<Magazine>,
   private val model: CreateFlipViewModel,

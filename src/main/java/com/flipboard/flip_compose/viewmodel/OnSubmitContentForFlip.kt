@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import network.NetworkResult
 import serialization.defaultJson
 
-private class OnSubmitContentForFlip(
+internal class OnSubmitContentForFlip(
   private val request: FlipContent,
   private val model: CreateFlipViewModel,
   private val description: String,

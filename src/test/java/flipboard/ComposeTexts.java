@@ -1,0 +1,89 @@
+package flipboard;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+
+/** Reads what Compose shows inside a view tree, and taps it, through the semantics of each node. */
+public final class ComposeTexts {
+    private ComposeTexts() {}
+
+    /** The texts and content descriptions shown under the view, in order. */
+    public static List<String> of(View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : nodes(view)) {
+            texts.addAll(of(node));
+        }
+        return texts;
+    }
+
+    /** Taps the node that shows the text (or is described by it), or its nearest tappable parent. */
+    @SuppressWarnings("unchecked")
+    public static void click(View view, String text) {
+        for (SemanticsNode node : nodes(view)) {
+            if (!of(node).contains(text)) {
+                continue;
+            }
+            for (SemanticsNode at = node; at != null; at = at.getParent()) {
+                AccessibilityAction<Function0<Boolean>> click = at.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                if (click != null) {
+                    click.getAction().invoke();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap shows " + text);
+    }
+
+    private static List<String> of(SemanticsNode node) {
+        List<String> texts = new ArrayList<>();
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) {
+            for (AnnotatedString part : text) {
+                texts.add(part.getText());
+            }
+        }
+        List<String> described = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (described != null) {
+            texts.addAll(described);
+        }
+        return texts;
+    }
+
+    private static List<SemanticsNode> nodes(View view) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collect(view, nodes);
+        return nodes;
+    }
+
+    private static void collect(View view, List<SemanticsNode> nodes) {
+        if (view instanceof RootForTest) {
+            walk(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), nodes);
+            }
+        }
+    }
+
+    private static void walk(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            walk(child, nodes);
+        }
+    }
+}
