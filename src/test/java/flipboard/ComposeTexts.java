@@ -30,6 +30,47 @@ public final class ComposeTexts {
         return texts;
     }
 
+    /** Lets Compose run (frames, animations, answers from the server) until the view shows the text, for at most five seconds. */
+    public static List<String> await(java.util.function.Supplier<View> view, String text) throws InterruptedException {
+        List<String> shown = List.of();
+        for (int i = 0; i < 100; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            View root = view.get();
+            shown = root == null ? List.of() : of(root);
+            if (shown.contains(text)) {
+                return shown;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(text + " not shown in " + shown);
+    }
+
+    /** Scrolls the first scrollable list under the view by the given pixels. */
+    public static void scroll(View view, float pixels) {
+        for (SemanticsNode node : nodes(view)) {
+            AccessibilityAction<kotlin.jvm.functions.Function2<Float, Float, Boolean>> scrollBy =
+                    node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getScrollBy(), () -> null);
+            if (scrollBy != null) {
+                scrollBy.getAction().invoke(0f, pixels);
+                return;
+            }
+        }
+        throw new AssertionError("nothing scrolls");
+    }
+
+    /** Types the text into the first text field under the view. */
+    public static void type(View view, String text) {
+        for (SemanticsNode node : nodes(view)) {
+            AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> setText =
+                    node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+            if (setText != null) {
+                setText.getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
+                return;
+            }
+        }
+        throw new AssertionError("no text field");
+    }
+
     /** Taps the node that shows the text (or is described by it), or its nearest tappable parent. */
     @SuppressWarnings("unchecked")
     public static void click(View view, String text) {

@@ -159,6 +159,58 @@ public final class FlapServer {
         return comments.computeIfAbsent(oid, id -> new ArrayList<>());
     }
 
+    /** The comments written, by comment id: type, text, author and service. */
+    public final Map<String, Map<String, Object>> commentRecords = new ConcurrentHashMap<>();
+    /** The likes and flips of each item, by the item's social id, as commentary entries. */
+    private final Map<String, List<Map<String, Object>>> reactions = new ConcurrentHashMap<>();
+    /** The users blocked, by the blocking user's id. */
+    public final Map<String, List<String>> blocked = new ConcurrentHashMap<>();
+
+    /** Writes a comment on the item as the user; its id. */
+    public synchronized String addComment(String oid, UserRecord author, String text) {
+        String id = "c" + (commentRecords.size() + 1);
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("type", "comment");
+        comment.put("id", id);
+        comment.put("text", text);
+        comment.put("authorDisplayName", author.name);
+        comment.put("userid", author.uid);
+        comment.put("service", "flipboard");
+        comment.put("timestamp", System.currentTimeMillis() / 1000);
+        commentRecords.put(id, comment);
+        comments(oid).add(id);
+        return id;
+    }
+
+    /** Records a like ("like") or a flip into a magazine ("share") of the item by the named person. */
+    public synchronized void addReaction(String oid, String type, String author, String magazineTitle) {
+        Map<String, Object> reaction = new LinkedHashMap<>();
+        reaction.put("type", type);
+        reaction.put("id", type + (reactions.computeIfAbsent(oid, id -> new ArrayList<>()).size() + 1));
+        reaction.put("authorDisplayName", author);
+        reaction.put("sectionTitle", magazineTitle);
+        reactions.get(oid).add(reaction);
+    }
+
+    /** The item's commentary as the user sees it: comments not by users they blocked, then likes and flips. */
+    private synchronized Map<String, Object> commentary(UserRecord user, String oid) {
+        List<Object> entries = new ArrayList<>();
+        List<String> hidden = blocked.getOrDefault(user.uid, List.of());
+        for (String id : comments(oid)) {
+            Map<String, Object> comment = commentRecords.get(id);
+            if (comment != null && !hidden.contains(comment.get("userid"))) {
+                entries.add(comment);
+            }
+        }
+        entries.addAll(reactions.getOrDefault(oid, List.of()));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", oid);
+        item.put("commentary", entries);
+        Map<String, Object> answer = success();
+        answer.put("items", List.of(item));
+        return answer;
+    }
+
     public UserRecord user(String uid) {
         return users.get(uid);
     }
@@ -329,6 +381,21 @@ public final class FlapServer {
                 return success();
             case "flagItem":
                 flags.add(new LinkedHashMap<>(params));
+                return success();
+            case "commentary":
+                return commentary(user, params.getOrDefault("oid", ""));
+            case "reply": {
+                // The server holds back a comment it finds hurtful unless the user insists.
+                String text = params.getOrDefault("text", "");
+                if (text.toLowerCase().contains("idiot") && !"true".equals(params.get("force"))) {
+                    return failure("toxic");
+                }
+                Map<String, Object> answer = success();
+                answer.put("result", Map.of("id", addComment(params.getOrDefault("oid", ""), user, text)));
+                return answer;
+            }
+            case "block":
+                blocked.computeIfAbsent(user.uid, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(params.getOrDefault("serviceUserid", ""));
                 return success();
             case "replyRemove":
                 return comments(params.getOrDefault("oid", "")).remove(params.get("target")) ? success() : failure("No such comment");

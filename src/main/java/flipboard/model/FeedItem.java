@@ -34,6 +34,8 @@ public class FeedItem {
     public boolean pinned;
     /** The URL of the item's largest image, or null. */
     public String largestUrl;
+    /** The item's comments, likes and flips, when the commentary of the item was asked for. */
+    public java.util.List<com.flipboard.data.models.Commentary> commentary;
 
     public FeedItem() {
     }

@@ -1,6 +1,10 @@
 package app.commentary.views;
 
-import androidx.compose.ui.platform.e4_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.z0_2;
 
 import d0.t1_2;
@@ -28,10 +32,10 @@ final class AvatarRowLambda extends xl.u_2 implements wl.q_2 {
         super(3);
     }
 
-    public final void invoke(w.g_2 item, i0.k_2 composer, int i) {
+    public final void invoke(LazyItemScope item, Composer composer, int i) {
         xl.t_2.g(item, "$this$item");
-        if ((i & 81) == 16 && composer.i()) {
-            composer.G();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (i0.m_2.O()) {
@@ -42,39 +46,39 @@ final class AvatarRowLambda extends xl.u_2 implements wl.q_2 {
         t0.h_2 boxModifier = r0_2.n(modifierCompanion, 0.0f, 1, null);
         // The tail N, N, p, N, N mirrors the four v calls and B() in reverse. Adding or dropping
         // any one of them shifts every later match.
-        composer.v(733328855);
+        composer.startReplaceableGroup(733328855);
         t0.b_2.a_2 alignments = t0.b_2.a;
         k0_2 measurePolicy = v.e_2.h(alignments.o(), false, composer, 0);
-        composer.v(-1323940314);
+        composer.startReplaceableGroup(-1323940314);
         // These are read from composer before B() and written onto the node by the updater below,
         // in the order measure policy, density, layout direction, view configuration.
-        g2.e_2 density = composer.D(z0_2.d());
-        g2.r_2 layoutDirection = composer.D(z0_2.i());
-        e4_2 viewConfiguration = composer.D(z0_2.m());
+        androidx.compose.ui.unit.Density density = composer.consume(z0_2.d());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = composer.consume(z0_2.i());
+        ViewConfiguration viewConfiguration = composer.consume(z0_2.m());
         f_2.a_2 node = f_2.h0;
         wl.a_2<f_2> constructor = node.a();
-        wl.q_2<p1_2<f_2>, i0.k_2, Integer, l0_2> content = m1.y_2.a(boxModifier);
-        if (!(composer.j() instanceof i0.f_2)) {
+        wl.q_2<p1_2<f_2>, Composer, Integer, l0_2> content = m1.y_2.a(boxModifier);
+        if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
             i0.i_2.c();
         }
-        composer.B();
-        if (composer.f()) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
             // constructor is used only when composer.f() holds. Otherwise n() is called instead.
-            composer.y(constructor);
+            composer.createNode(constructor);
         } else {
-            composer.n();
+            composer.useNode();
         }
-        composer.C();
-        i0.k_2 updater = l2_2.a(composer);
+        composer.disableReusing();
+        Composer updater = l2_2.a(composer);
         l2_2.b(updater, measurePolicy, node.d());
         l2_2.b(updater, density, node.b());
         l2_2.b(updater, layoutDirection, node.c());
         l2_2.b(updater, viewConfiguration, node.f());
-        composer.c();
+        composer.enableReusing();
         // The content built from boxModifier runs after c() and before the text is emitted.
         content.l0(p1_2.a(p1_2.b(composer)), composer, 0);
-        composer.v(2058660585);
-        composer.v(-2137368960);
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-2137368960);
         // Same padding call as the header in ItemIconLambda, combined here with the alignment from
         // alignments.e().
         t0.h_2 textModifier = v.g_2.a.b(
@@ -87,11 +91,11 @@ final class AvatarRowLambda extends xl.u_2 implements wl.q_2 {
                 TextStyles.Message.INSTANCE.style(),
                 composer, 0, 0, 32764
         );
-        composer.N();
-        composer.N();
-        composer.p();
-        composer.N();
-        composer.N();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         if (i0.m_2.O()) {
             i0.m_2.Y();
         }
@@ -99,7 +103,7 @@ final class AvatarRowLambda extends xl.u_2 implements wl.q_2 {
 
     @Override
     public Object l0(Object item, Object composer, Object changed) {
-        invoke((w.g_2) item, (i0.k_2) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) item, (Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.commentary.views;
 
+import androidx.compose.runtime.Composer;
+
 import d0.t1_2;
 
 import kl.l0_2;
@@ -15,13 +17,13 @@ final class CaptionTextLambda extends xl.u_2 implements wl.p_2 {
 
     @Override
     public Object B0(Object composer, Object changed) {
-        invoke((i0.k_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 
-    public final void invoke(i0.k_2 composer, int i) {
-        if ((i & 11) == 2 && composer.i()) {
-            composer.G();
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // This id must match the one given to p0.c_2.c for captionLambda in

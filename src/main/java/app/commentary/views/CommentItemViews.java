@@ -113,7 +113,7 @@ public final class CommentItemViews {
 
          // Only a count of exactly 1 picks the singular string. Any other value, including 0, uses
          // the many form. The count is also passed as the format argument.
-         CommentWidgetViews.CommentCountText(StringResources_androidKt.stringResource(count == 1 ? StringRes.commentCountOne : StringRes.commentCountMany, new Object[]{count}, restartComposer, 64), restartComposer, 0);
+         CommentWidgetViews.ItemCountsText(StringResources_androidKt.stringResource(count == 1 ? StringRes.commentCountOne : StringRes.commentCountMany, new Object[]{count}, restartComposer, 64), restartComposer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -178,7 +178,7 @@ public final class CommentItemViews {
       Object hasTextValue = restartComposer.rememberedValue();
       Composer.Companion composerCompanion = Composer.Companion;
       if (hasTextValue == composerCompanion.getEmpty()) {
-         hasTextValue = SnapshotStateKt.mutableStateOf$default(entryTextFieldValue.getText().length() > 0, null, 2, null);
+         hasTextValue = i0.y1_2.g(entryTextFieldValue.getText().length() > 0, null, 2, null);
          restartComposer.updateRememberedValue(hasTextValue);
       }
 
@@ -196,9 +196,9 @@ public final class CommentItemViews {
       restartComposer.endReplaceableGroup();
       FocusRequester focusRequester = (FocusRequester) focusValue;
       Modifier.Companion modifierCompanion = Modifier.Companion;
-      Modifier inputFieldBackground = BackgroundKt.b(SizeKt.n(SizeKt.A(modifierCompanion, null, false, 3, null), 0.0F, 1, null), ColorResources_androidKt.colorResource(ColorRes.inputAreaBackground, restartComposer, 0), null, 2, null);
+      Modifier inputFieldBackground = s.g_2.b(v.r0_2.n(v.r0_2.A(modifierCompanion, null, false, 3, null), 0.0F, 1, null), ColorResources_androidKt.colorResource(ColorRes.inputAreaBackground, restartComposer, 0), null, 2, null);
       float spacing = 8;
-      Modifier paddedBackground = PaddingKt.h(inputFieldBackground, Dp.l(spacing));
+      Modifier paddedBackground = v.g0_2.h(inputFieldBackground, g2.h_2.l(spacing));
       restartComposer.startReplaceableGroup(733328855);
       Alignment.Companion alignmentCompanion = Alignment.Companion;
       MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(alignmentCompanion.getTopStart(), false, restartComposer, 0);
@@ -225,19 +225,19 @@ public final class CommentItemViews {
       }
 
       restartComposer.disableReusing();
-      Composer boxUpdater = Updater.a(restartComposer);
-      Updater.b(boxUpdater, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-      Updater.b(boxUpdater, boxDensity, nodeCompanion.getSetDensity());
-      Updater.b(boxUpdater, boxLayoutDirection, nodeCompanion.getSetLayoutDirection());
-      Updater.b(boxUpdater, boxViewConfiguration, nodeCompanion.getSetViewConfiguration());
+      Composer boxUpdater = i0.l2_2.a(restartComposer);
+      i0.l2_2.b(boxUpdater, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+      i0.l2_2.b(boxUpdater, boxDensity, nodeCompanion.getSetDensity());
+      i0.l2_2.b(boxUpdater, boxLayoutDirection, nodeCompanion.getSetLayoutDirection());
+      i0.l2_2.b(boxUpdater, boxViewConfiguration, nodeCompanion.getSetViewConfiguration());
       restartComposer.enableReusing();
-      boxMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+      boxMaterializer.invoke((SkippableUpdater) i0.p1_2.a(i0.p1_2.b(restartComposer)).boxed(), restartComposer, 0);
       restartComposer.startReplaceableGroup(2058660585);
       restartComposer.startReplaceableGroup(-2137368960);
       BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-      Modifier fieldWidth = SizeKt.n(modifierCompanion, 0.0F, 1, null);
+      Modifier fieldWidth = v.r0_2.n(modifierCompanion, 0.0F, 1, null);
       float cornerRadius = 4;
-      Modifier innerBoxContentsModifier = BackgroundKt.b(BorderKt.g(ClipKt.clip(fieldWidth, RoundedCornerShapeKt.c(Dp.l(cornerRadius))), Dp.l(1), ColorResources_androidKt.colorResource(ColorRes.inputBorder, restartComposer, 0), RoundedCornerShapeKt.c(Dp.l(cornerRadius))), ColorResources_androidKt.colorResource(ColorRes.surfaceBackground, restartComposer, 0), null, 2, null);
+      Modifier innerBoxContentsModifier = s.g_2.b(ComposeCalls.border(ClipKt.clip(fieldWidth, ComposeCalls.roundedCorners(g2.h_2.l(cornerRadius))), g2.h_2.l(1), ColorResources_androidKt.colorResource(ColorRes.inputBorder, restartComposer, 0), ComposeCalls.roundedCorners(g2.h_2.l(cornerRadius))), ColorResources_androidKt.colorResource(ColorRes.surfaceBackground, restartComposer, 0), null, 2, null);
       Alignment.Vertical centerVertically = alignmentCompanion.getCenterVertically();
       restartComposer.startReplaceableGroup(693286680);
       MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, restartComposer, 48);
@@ -259,13 +259,13 @@ public final class CommentItemViews {
       }
 
       restartComposer.disableReusing();
-      Composer rowUpdater = Updater.a(restartComposer);
-      Updater.b(rowUpdater, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-      Updater.b(rowUpdater, rowDensity, nodeCompanion.getSetDensity());
-      Updater.b(rowUpdater, rowLayoutDirection, nodeCompanion.getSetLayoutDirection());
-      Updater.b(rowUpdater, rowViewConfiguration, nodeCompanion.getSetViewConfiguration());
+      Composer rowUpdater = i0.l2_2.a(restartComposer);
+      i0.l2_2.b(rowUpdater, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+      i0.l2_2.b(rowUpdater, rowDensity, nodeCompanion.getSetDensity());
+      i0.l2_2.b(rowUpdater, rowLayoutDirection, nodeCompanion.getSetLayoutDirection());
+      i0.l2_2.b(rowUpdater, rowViewConfiguration, nodeCompanion.getSetViewConfiguration());
       restartComposer.enableReusing();
-      rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+      rowMaterializer.invoke((SkippableUpdater) i0.p1_2.a(i0.p1_2.b(restartComposer)).boxed(), restartComposer, 0);
       restartComposer.startReplaceableGroup(2058660585);
       restartComposer.startReplaceableGroup(-678309503);
       Modifier textFieldModifier = FocusRequesterModifierKt.focusRequester(o0_2.a(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2, null), focusRequester);
@@ -340,7 +340,7 @@ public final class CommentItemViews {
       // The button gets both the caller's enabled flag and the local hasText state. changed << 12
       // & 0xe000 moves enabled's bits 1-3 into bits 13-15, the fifth argument slot, where enabled
       // is passed.
-      Buttons.textButton(postLabel, null, (Function0) onPost, PaddingKt.l(modifierCompanion, 0.0F, 0.0F, Dp.l(spacing), 0.0F, 11, null), enabled, false, isHasText(hasText), 0.0F, null, null, restartComposer, changed << 12 & 0xe000 | 0xc00, 930);
+      Buttons.textButton(postLabel, null, (Function0) onPost, v.g0_2.l(modifierCompanion, 0.0F, 0.0F, g2.h_2.l(spacing), 0.0F, 11, null), enabled, false, isHasText(hasText), 0.0F, null, null, restartComposer, changed << 12 & 0xe000 | 0xc00, 930);
       // These calls close, innermost first, every group and node opened above. Their count and
       // order must mirror the start calls or the composer's group structure no longer lines up.
       restartComposer.endReplaceableGroup();
@@ -402,7 +402,7 @@ public final class CommentItemViews {
     * overflow menu and the mention-aware body text. There is no skip check, so every composition
     * rebuilds the row.
     */
-   public static final void commentaryItem(final Commentary commentary, final String serviceId, final boolean isMenuOpen, final boolean isReplyOpen, final List<OverflowOption> overflowOptions, final Function0<Unit> onReplySelect, final Function0<Unit> onReplyUnselect, final Function0<Unit> onClickAuthor, final Function1<? super MentionSelection, Unit> onMentionSelected, Composer composer, final int changed) {
+   public static final void commentaryItem(final Commentary commentary, final String serviceId, final boolean isMenuOpen, final boolean isReplyOpen, final List<CommentOverflowOption> overflowOptions, final Function0<Unit> onReplySelect, final Function0<Unit> onReplyUnselect, final Function0<Unit> onClickAuthor, final Function1<? super MentionSelection, Unit> onMentionSelected, Composer composer, final int changed) {
       Intrinsics.checkNotNullParameter(commentary, "commentary");
       Intrinsics.checkNotNullParameter(serviceId, "serviceId");
       Intrinsics.checkNotNullParameter(overflowOptions, "overflowOptions");
@@ -416,11 +416,11 @@ public final class CommentItemViews {
       }
 
       Modifier.Companion modifierCompanion = Modifier.Companion;
-      Modifier commentBackground = BackgroundKt.b(SizeKt.n(IntrinsicKt.a(modifierCompanion, IntrinsicSize.Min), 0.0F, 1, null), ColorResources_androidKt.colorResource(ColorRes.surfaceBackground, restartComposer, 0), null, 2, null);
+      Modifier commentBackground = s.g_2.b(v.r0_2.n(IntrinsicKt.height(modifierCompanion, IntrinsicSize.Min), 0.0F, 1, null), ColorResources_androidKt.colorResource(ColorRes.surfaceBackground, restartComposer, 0), null, 2, null);
       float horizontalPadding = 16;
-      float horizontalPaddingDp = Dp.l(horizontalPadding);
+      float horizontalPaddingDp = g2.h_2.l(horizontalPadding);
       float smallSpacing = 8;
-      Modifier paddedBackground = PaddingKt.i(commentBackground, horizontalPaddingDp, Dp.l(smallSpacing));
+      Modifier paddedBackground = v.g0_2.i(commentBackground, horizontalPaddingDp, g2.h_2.l(smallSpacing));
       restartComposer.startReplaceableGroup(693286680);
       Arrangement arrangement = Arrangement.INSTANCE;
       Arrangement.Horizontal startArrangement = arrangement.getStart();
@@ -445,25 +445,25 @@ public final class CommentItemViews {
       }
 
       restartComposer.disableReusing();
-      Composer outerRowUpdater = Updater.a(restartComposer);
-      Updater.b(outerRowUpdater, outerRowPolicy, nodeCompanion.getSetMeasurePolicy());
-      Updater.b(outerRowUpdater, outerRowDensity, nodeCompanion.getSetDensity());
-      Updater.b(outerRowUpdater, outerRowLayoutDirection, nodeCompanion.getSetLayoutDirection());
-      Updater.b(outerRowUpdater, outerRowViewConfiguration, nodeCompanion.getSetViewConfiguration());
+      Composer outerRowUpdater = i0.l2_2.a(restartComposer);
+      i0.l2_2.b(outerRowUpdater, outerRowPolicy, nodeCompanion.getSetMeasurePolicy());
+      i0.l2_2.b(outerRowUpdater, outerRowDensity, nodeCompanion.getSetDensity());
+      i0.l2_2.b(outerRowUpdater, outerRowLayoutDirection, nodeCompanion.getSetLayoutDirection());
+      i0.l2_2.b(outerRowUpdater, outerRowViewConfiguration, nodeCompanion.getSetViewConfiguration());
       restartComposer.enableReusing();
-      outerRowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+      outerRowMaterializer.invoke((SkippableUpdater) i0.p1_2.a(i0.p1_2.b(restartComposer)).boxed(), restartComposer, 0);
       restartComposer.startReplaceableGroup(2058660585);
       restartComposer.startReplaceableGroup(-678309503);
       RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
       restartComposer.startReplaceableGroup(355459090);
       // pinned comments get a thin vertical bar in front of them
       if (commentary.isPinned()) {
-         SpacerKt.Spacer(BackgroundKt.b(SizeKt.y(SizeKt.j(modifierCompanion, 0.0F, 1, null), Dp.l(2)), ColorResources_androidKt.colorResource(ColorRes.highlightBackground, restartComposer, 0), null, 2, null), restartComposer, 0);
-         SpacerKt.Spacer(SizeKt.y(modifierCompanion, Dp.l(horizontalPadding)), restartComposer, 6);
+         SpacerKt.Spacer(s.g_2.b(v.r0_2.y(v.r0_2.j(modifierCompanion, 0.0F, 1, null), g2.h_2.l(2)), ColorResources_androidKt.colorResource(ColorRes.highlightBackground, restartComposer, 0), null, 2, null), restartComposer, 0);
+         SpacerKt.Spacer(v.r0_2.y(modifierCompanion, g2.h_2.l(horizontalPadding)), restartComposer, 6);
       }
 
       restartComposer.endReplaceableGroup();
-      Modifier columnModifier = PaddingKt.j(modifierCompanion, 0.0F, Dp.l(4), 1, null);
+      Modifier columnModifier = v.g0_2.j(modifierCompanion, 0.0F, g2.h_2.l(4), 1, null);
       restartComposer.startReplaceableGroup(-483455358);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), restartComposer, 0);
       restartComposer.startReplaceableGroup(-1323940314);
@@ -484,13 +484,13 @@ public final class CommentItemViews {
       }
 
       restartComposer.disableReusing();
-      Composer columnUpdater = Updater.a(restartComposer);
-      Updater.b(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
-      Updater.b(columnUpdater, columnDensity, nodeCompanion.getSetDensity());
-      Updater.b(columnUpdater, columnLayoutDirection, nodeCompanion.getSetLayoutDirection());
-      Updater.b(columnUpdater, columnViewConfiguration, nodeCompanion.getSetViewConfiguration());
+      Composer columnUpdater = i0.l2_2.a(restartComposer);
+      i0.l2_2.b(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+      i0.l2_2.b(columnUpdater, columnDensity, nodeCompanion.getSetDensity());
+      i0.l2_2.b(columnUpdater, columnLayoutDirection, nodeCompanion.getSetLayoutDirection());
+      i0.l2_2.b(columnUpdater, columnViewConfiguration, nodeCompanion.getSetViewConfiguration());
       restartComposer.enableReusing();
-      columnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+      columnMaterializer.invoke((SkippableUpdater) i0.p1_2.a(i0.p1_2.b(restartComposer)).boxed(), restartComposer, 0);
       restartComposer.startReplaceableGroup(2058660585);
       restartComposer.startReplaceableGroup(-1163856341);
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -515,17 +515,17 @@ public final class CommentItemViews {
       }
 
       restartComposer.disableReusing();
-      Composer headerRowUpdater = Updater.a(restartComposer);
-      Updater.b(headerRowUpdater, headerRowPolicy, nodeCompanion.getSetMeasurePolicy());
-      Updater.b(headerRowUpdater, headerRowDensity, nodeCompanion.getSetDensity());
-      Updater.b(headerRowUpdater, headerRowLayoutDirection, nodeCompanion.getSetLayoutDirection());
-      Updater.b(headerRowUpdater, headerRowViewConfiguration, nodeCompanion.getSetViewConfiguration());
+      Composer headerRowUpdater = i0.l2_2.a(restartComposer);
+      i0.l2_2.b(headerRowUpdater, headerRowPolicy, nodeCompanion.getSetMeasurePolicy());
+      i0.l2_2.b(headerRowUpdater, headerRowDensity, nodeCompanion.getSetDensity());
+      i0.l2_2.b(headerRowUpdater, headerRowLayoutDirection, nodeCompanion.getSetLayoutDirection());
+      i0.l2_2.b(headerRowUpdater, headerRowViewConfiguration, nodeCompanion.getSetViewConfiguration());
       restartComposer.enableReusing();
-      headerRowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+      headerRowMaterializer.invoke((SkippableUpdater) i0.p1_2.a(i0.p1_2.b(restartComposer)).boxed(), restartComposer, 0);
       restartComposer.startReplaceableGroup(2058660585);
       restartComposer.startReplaceableGroup(-678309503);
       float avatarSize = 32;
-      float avatarSizeDp = Dp.l(avatarSize);
+      float avatarSizeDp = g2.h_2.l(avatarSize);
       String authorName = commentary.getAuthorName();
       // A missing author name becomes an empty string. The name text below does the same.
       String avatarName = authorName == null ? "" : authorName;
@@ -538,8 +538,8 @@ public final class CommentItemViews {
       int avatarStyleFlags = changed >> 3 & 0xe | 0x30;
       // changed << 6 & 0x70000000 moves onClickAuthor's bits, 22-24, into bits 28-30. That is
       // Avatar's tenth argument slot, where onClickAuthor is passed.
-      Avatars.Avatar(avatarSizeDp, avatarName, imageUrl, avatarStyle.placeholder(serviceId, restartComposer, avatarStyleFlags), avatarStyle.badge(serviceId, restartComposer, avatarStyleFlags), null, ColorResources_androidKt.colorResource(ColorRes.avatarBorder, restartComposer, 0), Dp.l((float) 0.75), false, onClickAuthor, restartComposer, changed << 6 & 0x70000000 | 0xc01006, 288);
-      SpacerKt.Spacer(SizeKt.y(modifierCompanion, Dp.l(smallSpacing)), restartComposer, 6);
+      Avatars.Avatar(avatarSizeDp, avatarName, imageUrl, avatarStyle.placeholder(serviceId, restartComposer, avatarStyleFlags), avatarStyle.badge(serviceId, restartComposer, avatarStyleFlags), null, ColorResources_androidKt.colorResource(ColorRes.avatarBorder, restartComposer, 0), g2.h_2.l((float) 0.75), false, onClickAuthor, restartComposer, changed << 6 & 0x70000000 | 0xc01006, 288);
+      SpacerKt.Spacer(v.r0_2.y(modifierCompanion, g2.h_2.l(smallSpacing)), restartComposer, 6);
       Modifier nameColumnModifier = o0_2.a(rowScope, modifierCompanion, 1.0F, false, 2, null);
       restartComposer.startReplaceableGroup(-483455358);
       MeasurePolicy nameColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), restartComposer, 0);
@@ -561,21 +561,21 @@ public final class CommentItemViews {
       }
 
       restartComposer.disableReusing();
-      Composer nameColumnUpdater = Updater.a(restartComposer);
-      Updater.b(nameColumnUpdater, nameColumnPolicy, nodeCompanion.getSetMeasurePolicy());
-      Updater.b(nameColumnUpdater, nameColumnDensity, nodeCompanion.getSetDensity());
-      Updater.b(nameColumnUpdater, nameColumnLayoutDirection, nodeCompanion.getSetLayoutDirection());
-      Updater.b(nameColumnUpdater, nameColumnViewConfiguration, nodeCompanion.getSetViewConfiguration());
+      Composer nameColumnUpdater = i0.l2_2.a(restartComposer);
+      i0.l2_2.b(nameColumnUpdater, nameColumnPolicy, nodeCompanion.getSetMeasurePolicy());
+      i0.l2_2.b(nameColumnUpdater, nameColumnDensity, nodeCompanion.getSetDensity());
+      i0.l2_2.b(nameColumnUpdater, nameColumnLayoutDirection, nodeCompanion.getSetLayoutDirection());
+      i0.l2_2.b(nameColumnUpdater, nameColumnViewConfiguration, nodeCompanion.getSetViewConfiguration());
       restartComposer.enableReusing();
-      nameColumnMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+      nameColumnMaterializer.invoke((SkippableUpdater) i0.p1_2.a(i0.p1_2.b(restartComposer)).boxed(), restartComposer, 0);
       restartComposer.startReplaceableGroup(2058660585);
       restartComposer.startReplaceableGroup(-1163856341);
       String nameValue = commentary.getAuthorName();
       String displayName = nameValue == null ? "" : nameValue;
       // The name uses the same onClickAuthor callback as the avatar, so both open the author.
-      Modifier nameModifier = ClickableKt.e(modifierCompanion, false, null, null, onClickAuthor, 7, null);
+      Modifier nameModifier = ComposeCalls.clickable(modifierCompanion, false, null, null, onClickAuthor, 7, null);
       TextOverflow.Companion overflowCompanion = TextOverflow.Companion;
-      int nameOverflow = overflowCompanion.b();
+      int nameOverflow = ComposeCalls.ellipsis();
       t1_2.c(displayName, nameModifier, ColorResources_androidKt.colorResource(ColorRes.primaryText, restartComposer, 0), 0L, null, null, null, 0L, null, null, 0L, nameOverflow, false, 1, null, TypographyStyles.Subtitle.INSTANCE.getStyle(), restartComposer, 0, 3120, 22520);
       Long timestamp = commentary.getTimestamp();
       restartComposer.startReplaceableGroup(-1667053526);
@@ -589,30 +589,30 @@ public final class CommentItemViews {
 
       restartComposer.endReplaceableGroup();
       String timeText = formattedTime == null ? "" : formattedTime;
-      int timeOverflow = overflowCompanion.b();
+      int timeOverflow = ComposeCalls.ellipsis();
       t1_2.c(timeText, null, ColorResources_androidKt.colorResource(ColorRes.secondaryText, restartComposer, 0), 0L, null, null, null, 0L, null, null, 0L, timeOverflow, false, 1, null, TypographyStyles.Caption.INSTANCE.getStyle(), restartComposer, 0, 3120, 22522);
       restartComposer.endReplaceableGroup();
       restartComposer.endReplaceableGroup();
       restartComposer.endNode();
       restartComposer.endReplaceableGroup();
       restartComposer.endReplaceableGroup();
-      SpacerKt.Spacer(SizeKt.y(modifierCompanion, Dp.l(smallSpacing)), restartComposer, 6);
+      SpacerKt.Spacer(v.r0_2.y(modifierCompanion, g2.h_2.l(smallSpacing)), restartComposer, 6);
       restartComposer.startReplaceableGroup(-501023322);
       // The reply button and its trailing spacer appear only while isMenuOpen is true. The
       // overflow button below is always shown.
       if (isMenuOpen) {
-         Modifier replyButtonModifier = SizeKt.u(modifierCompanion, Dp.l(avatarSize));
+         Modifier replyButtonModifier = v.r0_2.u(modifierCompanion, g2.h_2.l(avatarSize));
          long replyTint = ColorResources_androidKt.colorResource(ColorRes.iconTint, restartComposer, 0);
          int shiftedChanged = changed >> 6;
          // After changed >> 6, isReplyOpen moves from bits 10-12 to 4-6 (0x70). onReplySelect
          // moves from 16-18 to 10-12 (0x1c00), and onReplyUnselect from 19-21 to 13-15 (0xe000).
          // These match ReplyButton's second, fourth and fifth arguments.
          CommentWidgetViews.ReplyButton(replyButtonModifier, isReplyOpen, replyTint, onReplySelect, onReplyUnselect, restartComposer, shiftedChanged & 0x70 | 6 | shiftedChanged & 0x1c00 | shiftedChanged & 0xe000);
-         SpacerKt.Spacer(SizeKt.y(modifierCompanion, Dp.l(smallSpacing)), restartComposer, 6);
+         SpacerKt.Spacer(v.r0_2.y(modifierCompanion, g2.h_2.l(smallSpacing)), restartComposer, 6);
       }
 
       restartComposer.endReplaceableGroup();
-      CommentWidgetViews.MoreActionsOverflowButton(SizeKt.u(modifierCompanion, Dp.l(avatarSize)), ColorResources_androidKt.colorResource(ColorRes.iconTint, restartComposer, 0), commentary, overflowOptions, restartComposer, 4614);
+      CommentWidgetViews.MoreActionsOverflowButton(v.r0_2.u(modifierCompanion, g2.h_2.l(avatarSize)), ColorResources_androidKt.colorResource(ColorRes.iconTint, restartComposer, 0), commentary, overflowOptions, restartComposer, 4614);
       restartComposer.endReplaceableGroup();
       restartComposer.endReplaceableGroup();
       restartComposer.endNode();
@@ -631,7 +631,7 @@ public final class CommentItemViews {
       MentionsString mentions = (MentionsString) mentionsValue;
       // changed >> 18 & 0x380 moves onMentionSelected's bits, 25-27, into bits 7-9, MentionText's
       // third argument slot.
-      MentionTextKt.MentionText(PaddingKt.l(modifierCompanion, 0.0F, Dp.l(smallSpacing), 0.0F, 0.0F, 13, null), mentions, onMentionSelected, null, 0L, null, 0, 0, 0L, false, false, null, null, null, restartComposer, changed >> 18 & 0x380 | 0x46, 0, 16376);
+      MentionTextKt.MentionText(v.g0_2.l(modifierCompanion, 0.0F, g2.h_2.l(smallSpacing), 0.0F, 0.0F, 13, null), mentions, onMentionSelected, null, 0L, null, 0, 0, 0L, false, false, null, null, null, restartComposer, changed >> 18 & 0x380 | 0x46, 0, 16376);
       restartComposer.endReplaceableGroup();
       restartComposer.endReplaceableGroup();
       restartComposer.endNode();
@@ -701,7 +701,7 @@ public final class CommentItemViews {
          }
 
          Modifier.Companion modifierCompanion = Modifier.Companion;
-         Modifier contextBannerModifier = BackgroundKt.b(SizeKt.n(modifierCompanion, 0.0F, 1, null), ColorResources_androidKt.colorResource(ColorRes.highlightBackground, restartComposer, 0), null, 2, null);
+         Modifier contextBannerModifier = s.g_2.b(v.r0_2.n(modifierCompanion, 0.0F, 1, null), ColorResources_androidKt.colorResource(ColorRes.highlightBackground, restartComposer, 0), null, 2, null);
          Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          restartComposer.startReplaceableGroup(693286680);
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, restartComposer, 48);
@@ -724,13 +724,13 @@ public final class CommentItemViews {
          }
 
          restartComposer.disableReusing();
-         Composer rowUpdater = Updater.a(restartComposer);
-         Updater.b(rowUpdater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
-         Updater.b(rowUpdater, rowDensity, nodeCompanion.getSetDensity());
-         Updater.b(rowUpdater, rowLayoutDirection, nodeCompanion.getSetLayoutDirection());
-         Updater.b(rowUpdater, rowViewConfiguration, nodeCompanion.getSetViewConfiguration());
+         Composer rowUpdater = i0.l2_2.a(restartComposer);
+         i0.l2_2.b(rowUpdater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+         i0.l2_2.b(rowUpdater, rowDensity, nodeCompanion.getSetDensity());
+         i0.l2_2.b(rowUpdater, rowLayoutDirection, nodeCompanion.getSetLayoutDirection());
+         i0.l2_2.b(rowUpdater, rowViewConfiguration, nodeCompanion.getSetViewConfiguration());
          restartComposer.enableReusing();
-         rowMaterializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+         rowMaterializer.invoke((SkippableUpdater) i0.p1_2.a(i0.p1_2.b(restartComposer)).boxed(), restartComposer, 0);
          restartComposer.startReplaceableGroup(2058660585);
          restartComposer.startReplaceableGroup(-678309503);
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -760,12 +760,12 @@ public final class CommentItemViews {
          }
 
          restartComposer.endReplaceableGroup();
-         Buttons.button(closeIcon, (Function0) onCancel, null, null, Dp.l(36), Dp.l(20), 0.0F, false, null, ColorResources_androidKt.colorResource(ColorRes.closeIconTint, restartComposer, 0), restartComposer, 221192, 460);
+         Buttons.button(closeIcon, (Function0) onCancel, null, null, g2.h_2.l(36), g2.h_2.l(20), 0.0F, false, null, ColorResources_androidKt.colorResource(ColorRes.closeIconTint, restartComposer, 0), restartComposer, 221192, 460);
          // The name is the format argument of the replyingTo string.
          String bannerText = StringResources_androidKt.stringResource(StringRes.replyingTo, new Object[]{replyingToName}, restartComposer, 64);
-         float noPadding = Dp.l(0);
+         float noPadding = g2.h_2.l(0);
          float textPadding = 8;
-         t1_2.c(bannerText, PaddingKt.k(modifierCompanion, noPadding, Dp.l(textPadding), Dp.l(textPadding), Dp.l(textPadding)), ColorResources_androidKt.colorResource(ColorRes.bannerText, restartComposer, 0), 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, null, TypographyStyles.Caption.INSTANCE.getSecondaryStyle(), restartComposer, 48, 3120, 22520);
+         t1_2.c(bannerText, v.g0_2.k(modifierCompanion, noPadding, g2.h_2.l(textPadding), g2.h_2.l(textPadding), g2.h_2.l(textPadding)), ColorResources_androidKt.colorResource(ColorRes.bannerText, restartComposer, 0), 0L, null, null, null, 0L, null, null, 0L, ComposeCalls.ellipsis(), false, 1, null, TypographyStyles.Caption.INSTANCE.getSecondaryStyle(), restartComposer, 48, 3120, 22520);
          restartComposer.endReplaceableGroup();
          restartComposer.endReplaceableGroup();
          restartComposer.endNode();

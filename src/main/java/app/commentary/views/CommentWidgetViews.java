@@ -1,6 +1,8 @@
 package app.commentary.views;
 
-import androidx.compose.ui.platform.e4_2;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.z0_2;
 
 import com.flipboard.data.models.Commentary;
@@ -30,19 +32,19 @@ import v.r0_2;
  * same function again with bit 0 set.
  */
 public final class CommentWidgetViews {
-    public static final void ItemCountsText(final String countDisplay, i0.k_2 parentComposer, final int changed) {
+    public static final void ItemCountsText(final String countDisplay, Composer parentComposer, final int changed) {
         int dirty = changed;
         xl.t_2.g(countDisplay, "countDisplay");
-        i0.k_2 composer = parentComposer.h(-849282251);
+        Composer composer = parentComposer.startRestartGroup(-849282251);
         // The countDisplay slot is filled in only when the caller left it zero. Otherwise the
         // caller's bits are kept as given.
         if ((changed & 14) == 0) {
-            dirty = (composer.O(countDisplay) ? 4 : 2) | changed;
+            dirty = (composer.changed(countDisplay) ? 4 : 2) | changed;
         }
         // composer.G() is reached only when the slot equals 2 and composer.i() is true. Any other
         // slot value runs the body.
-        if ((dirty & 11) == 2 && composer.i()) {
-            composer.G();
+        if ((dirty & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (i0.m_2.O()) {
                 i0.m_2.Z(-849282251, dirty, -1, "com.flipboard.commentary.ItemCountsText (CommentWidgetViews.kt:118)");
@@ -56,7 +58,7 @@ public final class CommentWidgetViews {
         }
         // The restart passes the same arguments and ORs 1 into changed, so a mask of 6 comes back
         // as 7.
-        n1_2 scope = composer.k();
+        n1_2 scope = n1_2.of(composer.endRestartGroup());
         if (scope != null) {
             final class ItemCountsTextRestart extends xl.u_2 implements wl.p_2 {
                 ItemCountsTextRestart() {
@@ -65,11 +67,11 @@ public final class CommentWidgetViews {
 
                 @Override
                 public Object B0(Object obj, Object obj2) {
-                    invoke((i0.k_2) obj, ((Number) obj2).intValue());
+                    invoke((Composer) obj, ((Number) obj2).intValue());
                     return l0_2.a;
                 }
 
-                public final void invoke(i0.k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     CommentWidgetViews.ItemCountsText(countDisplay, nextComposer, changed | 1);
                 }
             }
@@ -81,65 +83,65 @@ public final class CommentWidgetViews {
      * Icon button that opens a dropdown with one row per entry of overflowOptions, each acting on
      * commentary. The open flag is a remembered state that starts false.
      */
-    public static final void MoreActionsOverflowButton(final t0.h_2 modifier, final long color, final Commentary commentary, final List<CommentOverflowOption> overflowOptions, i0.k_2 parentComposer, final int changed) {
+    public static final void MoreActionsOverflowButton(final androidx.compose.ui.Modifier modifier, final long color, final Commentary commentary, final List<CommentOverflowOption> overflowOptions, Composer parentComposer, final int changed) {
         xl.t_2.g(modifier, "modifier");
         xl.t_2.g(overflowOptions, "overflowOptions");
-        i0.k_2 composer = parentComposer.h(-1492706305);
+        Composer composer = parentComposer.startRestartGroup(-1492706305);
         if (i0.m_2.O()) {
             i0.m_2.Z(-1492706305, changed, -1, "com.flipboard.commentary.MoreActionsOverflowButton (CommentWidgetViews.kt:56)");
         }
         // The flag is created only when nothing is stored yet, so later passes keep its current
         // value.
-        composer.v(-492369756);
-        Object remembered = composer.w();
-        if (remembered == i0.k_2.a.a()) {
+        composer.startReplaceableGroup(-492369756);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered = y1_2.g(Boolean.FALSE, null, 2, null);
-            composer.o(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        composer.N();
+        composer.endReplaceableGroup();
         final u0_2 menuOpen = (u0_2) remembered;
         int modifierChanged = changed & 14;
         int boxChanged = modifierChanged >> 3;
-        composer.v(733328855);
+        composer.startReplaceableGroup(733328855);
         k0_2 measurePolicy = v.e_2.h(t0.b_2.a.o(), false, composer, (boxChanged & 112) | (boxChanged & 14));
-        composer.v(-1323940314);
-        g2.e_2 density = composer.D(z0_2.d());
-        g2.r_2 layoutDirection = composer.D(z0_2.i());
-        e4_2 viewConfiguration = composer.D(z0_2.m());
+        composer.startReplaceableGroup(-1323940314);
+        androidx.compose.ui.unit.Density density = composer.consume(z0_2.d());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = composer.consume(z0_2.i());
+        ViewConfiguration viewConfiguration = composer.consume(z0_2.m());
         f_2.a_2 nodeFactory = f_2.h0;
         wl.a_2<f_2> constructor = nodeFactory.a();
-        wl.q_2<p1_2<f_2>, i0.k_2, Integer, l0_2> skippableUpdate = m1.y_2.a(modifier);
+        wl.q_2<p1_2<f_2>, Composer, Integer, l0_2> skippableUpdate = m1.y_2.a(modifier);
         int contentChanged = ((((modifierChanged << 3) & 112) << 9) & 7168) | 6;
-        if (!(composer.j() instanceof i0.f_2)) {
+        if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
             i0.i_2.c();
         }
-        composer.B();
-        if (composer.f()) {
-            composer.y(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.n();
+            composer.useNode();
         }
-        composer.C();
-        i0.k_2 updater = l2_2.a(composer);
+        composer.disableReusing();
+        Composer updater = l2_2.a(composer);
         l2_2.b(updater, measurePolicy, nodeFactory.d());
         l2_2.b(updater, density, nodeFactory.b());
         l2_2.b(updater, layoutDirection, nodeFactory.c());
         l2_2.b(updater, viewConfiguration, nodeFactory.f());
-        composer.c();
+        composer.enableReusing();
         skippableUpdate.l0(p1_2.a(p1_2.b(composer)), composer, (contentChanged >> 3) & 112);
-        composer.v(2058660585);
-        composer.v(-2137368960);
-        if (((contentChanged >> 9) & 14 & 11) == 2 && composer.i()) {
-            composer.G();
+        composer.startReplaceableGroup(2058660585);
+        composer.startReplaceableGroup(-2137368960);
+        if (((contentChanged >> 9) & 14 & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             v.g_2 boxScope = v.g_2.a;
             int iconRes = d7.b_2.g;
-            composer.v(1157296644);
-            boolean openChanged = composer.O(menuOpen);
-            Object openHandler = composer.w();
+            composer.startReplaceableGroup(1157296644);
+            boolean openChanged = composer.changed(menuOpen);
+            Object openHandler = composer.rememberedValue();
             // A new handler is built and stored only when the check on menuOpen reports true or
             // nothing is stored yet. Otherwise the stored lambda is reused.
-            if (openChanged || openHandler == i0.k_2.a.a()) {
+            if (openChanged || openHandler == Composer.Companion.getEmpty()) {
                 final class OpenMenu extends xl.u_2 implements wl.a_2 {
                     OpenMenu() {
                         super(0);
@@ -156,17 +158,17 @@ public final class CommentWidgetViews {
                     }
                 }
                 openHandler = new OpenMenu();
-                composer.o(openHandler);
+                composer.updateRememberedValue(openHandler);
             }
-            composer.N();
+            composer.endReplaceableGroup();
             // (changed << 12) & 458752 moves color's slot from 112 in changed to 458752. That is
             // the slot of the sixth argument of e7.a_2.f.
             e7.a_2.f(iconRes, (wl.a_2) openHandler, null, false, null, color, composer, (changed << 12) & 458752, 28);
             boolean isOpen = isMenuOpen(menuOpen);
-            composer.v(1157296644);
-            boolean dismissChanged = composer.O(menuOpen);
-            Object dismissHandler = composer.w();
-            if (dismissChanged || dismissHandler == i0.k_2.a.a()) {
+            composer.startReplaceableGroup(1157296644);
+            boolean dismissChanged = composer.changed(menuOpen);
+            Object dismissHandler = composer.rememberedValue();
+            if (dismissChanged || dismissHandler == Composer.Companion.getEmpty()) {
                 final class CloseMenu extends xl.u_2 implements wl.a_2 {
                     CloseMenu() {
                         super(0);
@@ -183,9 +185,9 @@ public final class CommentWidgetViews {
                     }
                 }
                 dismissHandler = new CloseMenu();
-                composer.o(dismissHandler);
+                composer.updateRememberedValue(dismissHandler);
             }
-            composer.N();
+            composer.endReplaceableGroup();
             wl.a_2 onDismiss = (wl.a_2) dismissHandler;
             // Rows follow list order, and an empty list gives an open menu with no rows. Each row
             // captures its own option, so a click acts on that option only.
@@ -194,10 +196,10 @@ public final class CommentWidgetViews {
                     super(3);
                 }
 
-                public final void invoke(v.m_2 $this$DropdownMenu, i0.k_2 menuComposer, int menuChanged) {
+                public final void invoke(androidx.compose.foundation.layout.ColumnScope $this$DropdownMenu, Composer menuComposer, int menuChanged) {
                     xl.t_2.g($this$DropdownMenu, "$this$DropdownMenu");
-                    if ((menuChanged & 81) == 16 && menuComposer.i()) {
-                        menuComposer.G();
+                    if ((menuChanged & 81) == 16 && menuComposer.getSkipping()) {
+                        menuComposer.skipToGroupEnd();
                     } else {
                         if (i0.m_2.O()) {
                             i0.m_2.Z(-721799689, menuChanged, -1, "com.flipboard.commentary.MoreActionsOverflowButton.<anonymous>.<anonymous> (CommentWidgetViews.kt:76)");
@@ -216,7 +218,7 @@ public final class CommentWidgetViews {
 
                 @Override
                 public Object l0(Object obj, Object obj2, Object obj3) {
-                    invoke((v.m_2) obj, (i0.k_2) obj2, ((Number) obj3).intValue());
+                    invoke((androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                     return l0_2.a;
                 }
             }
@@ -226,15 +228,15 @@ public final class CommentWidgetViews {
         }
         // These closing calls mirror, in reverse, the v calls made before the box was emitted.
         // Keep the counts equal when adding or removing a group.
-        composer.N();
-        composer.N();
-        composer.p();
-        composer.N();
-        composer.N();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         if (i0.m_2.O()) {
             i0.m_2.Y();
         }
-        n1_2 scope = composer.k();
+        n1_2 scope = n1_2.of(composer.endRestartGroup());
         if (scope != null) {
             final class MoreActionsOverflowButtonRestart extends xl.u_2 implements wl.p_2 {
                 MoreActionsOverflowButtonRestart() {
@@ -243,11 +245,11 @@ public final class CommentWidgetViews {
 
                 @Override
                 public Object B0(Object obj, Object obj2) {
-                    invoke((i0.k_2) obj, ((Number) obj2).intValue());
+                    invoke((Composer) obj, ((Number) obj2).intValue());
                     return l0_2.a;
                 }
 
-                public final void invoke(i0.k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     CommentWidgetViews.MoreActionsOverflowButton(modifier, color, commentary, overflowOptions, nextComposer, changed | 1);
                 }
             }
@@ -271,47 +273,47 @@ public final class CommentWidgetViews {
      * Toggle icon for replying. Its icon and click action both follow isSelected, which the caller
      * owns.
      */
-    public static final void ReplyButton(final t0.h_2 modifier, final boolean isSelected, final long color, final wl.a_2<l0_2> onSelect, final wl.a_2<l0_2> onUnselect, i0.k_2 parentComposer, final int changed) {
+    public static final void ReplyButton(final androidx.compose.ui.Modifier modifier, final boolean isSelected, final long color, final kotlin.jvm.functions.Function0<kotlin.Unit> onSelect, final kotlin.jvm.functions.Function0<kotlin.Unit> onUnselect, Composer parentComposer, final int changed) {
         int dirty;
         xl.t_2.g(modifier, "modifier");
         xl.t_2.g(onSelect, "onSelect");
         xl.t_2.g(onUnselect, "onUnselect");
-        i0.k_2 composer = parentComposer.h(-852106912);
+        Composer composer = parentComposer.startRestartGroup(-852106912);
         // Each slot is computed only if the caller left it zero. The pairs are 4/2 for modifier,
         // then 32/16, 256/128, 2048/1024 and 16384/8192, each one shifted three bits left from the
         // previous pair.
         if ((changed & 14) == 0) {
-            dirty = (composer.O(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= composer.a(isSelected) ? 32 : 16;
+            dirty |= composer.changed(isSelected) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= composer.e(color) ? 256 : 128;
+            dirty |= composer.changed(color) ? 256 : 128;
         }
         if ((changed & 7168) == 0) {
-            dirty |= composer.O(onSelect) ? 2048 : 1024;
+            dirty |= composer.changed(onSelect) ? 2048 : 1024;
         }
         if ((changed & 57344) == 0) {
-            dirty |= composer.O(onUnselect) ? 16384 : 8192;
+            dirty |= composer.changed(onUnselect) ? 16384 : 8192;
         }
         // 9362 is 2 in each of the five slots: 2 + 16 + 128 + 1024 + 8192. composer.G() is taken
         // only when every slot matches and composer.i() is true.
-        if ((dirty & 46811) == 9362 && composer.i()) {
-            composer.G();
+        if ((dirty & 46811) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (i0.m_2.O()) {
                 i0.m_2.Z(-852106912, dirty, -1, "com.flipboard.commentary.ReplyButton (CommentWidgetViews.kt:96)");
             }
             int iconRes = isSelected ? d7.b_2.i : d7.b_2.h;
-            composer.v(1618982084);
+            composer.startReplaceableGroup(1618982084);
             // isSelected is part of the key because ToggleReply captures it. Without it, a stale
             // handler would call the wrong callback after a toggle.
-            boolean inputsChanged = composer.O(Boolean.valueOf(isSelected)) | composer.O(onUnselect) | composer.O(onSelect);
-            Object remembered = composer.w();
-            if (inputsChanged || remembered == i0.k_2.a.a()) {
+            boolean inputsChanged = composer.changed(Boolean.valueOf(isSelected)) | composer.changed(onUnselect) | composer.changed(onSelect);
+            Object remembered = composer.rememberedValue();
+            if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                 final class ToggleReply extends xl.u_2 implements wl.a_2 {
                     ToggleReply() {
                         super(0);
@@ -336,9 +338,9 @@ public final class CommentWidgetViews {
                     }
                 }
                 remembered = new ToggleReply();
-                composer.o(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.N();
+            composer.endReplaceableGroup();
             wl.a_2 onClick = (wl.a_2) remembered;
             // (dirty << 6) & 896 moves modifier's slot from 14 to 896, the third argument. (dirty
             // << 9) & 458752 moves color's slot from 896 to 458752, the sixth argument.
@@ -347,7 +349,7 @@ public final class CommentWidgetViews {
                 i0.m_2.Y();
             }
         }
-        n1_2 scope = composer.k();
+        n1_2 scope = n1_2.of(composer.endRestartGroup());
         if (scope != null) {
             final class ReplyButtonRestart extends xl.u_2 implements wl.p_2 {
                 ReplyButtonRestart() {
@@ -356,11 +358,11 @@ public final class CommentWidgetViews {
 
                 @Override
                 public Object B0(Object obj, Object obj2) {
-                    invoke((i0.k_2) obj, ((Number) obj2).intValue());
+                    invoke((Composer) obj, ((Number) obj2).intValue());
                     return l0_2.a;
                 }
 
-                public final void invoke(i0.k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     CommentWidgetViews.ReplyButton(modifier, isSelected, color, onSelect, onUnselect, nextComposer, changed | 1);
                 }
             }

@@ -1,5 +1,9 @@
 package app.commentary.views;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import androidx.compose.runtime.Composer;
+
 import kl.l0_2;
 
 /**
@@ -15,87 +19,87 @@ public final class CommentarySheetLambdas {
      * ItemIconLambda), so change both together. The raw cast in the middle allows the unchecked
      * narrowing, so the type must fit the arity: q_2 for super(3) classes, p_2 for super(2).
      */
-    public static wl.q_2<w.g_2, i0.k_2, Integer, l0_2> itemLambda =
+    public static wl.q_2<LazyItemScope, Composer, Integer, l0_2> itemLambda =
 
-            (wl.q_2<w.g_2, i0.k_2, Integer, l0_2>) (wl.q_2) p0.c_2.c(-1173710239, false, ItemIconLambda.INSTANCE);
+            (wl.q_2<LazyItemScope, Composer, Integer, l0_2>) (wl.q_2) p0.c_2.c(-1173710239, false, ItemIconLambda.INSTANCE);
 
-    public static wl.p_2<i0.k_2, Integer, l0_2> spacerLambda =
+    public static wl.p_2<Composer, Integer, l0_2> spacerLambda =
 
-            (wl.p_2<i0.k_2, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1449180374, false, EmptyContentLambda.INSTANCE);
+            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1449180374, false, EmptyContentLambda.INSTANCE);
 
-    public static wl.q_2<w.g_2, i0.k_2, Integer, l0_2> itemWithAvatarLambda =
+    public static wl.q_2<LazyItemScope, Composer, Integer, l0_2> itemWithAvatarLambda =
 
-            (wl.q_2<w.g_2, i0.k_2, Integer, l0_2>) (wl.q_2) p0.c_2.c(1006020747, false, AvatarRowLambda.INSTANCE);
+            (wl.q_2<LazyItemScope, Composer, Integer, l0_2>) (wl.q_2) p0.c_2.c(1006020747, false, AvatarRowLambda.INSTANCE);
 
-    public static wl.p_2<i0.k_2, Integer, l0_2> captionLambda =
+    public static wl.p_2<Composer, Integer, l0_2> captionLambda =
 
-            (wl.p_2<i0.k_2, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1176394244, false, CaptionTextLambda.INSTANCE);
+            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1176394244, false, CaptionTextLambda.INSTANCE);
 
-    public static wl.p_2<i0.k_2, Integer, l0_2> subtitleLambda =
+    public static wl.p_2<Composer, Integer, l0_2> subtitleLambda =
 
-            (wl.p_2<i0.k_2, Integer, l0_2>) (wl.p_2) p0.c_2.c(621056219, false, SubtitleTextLambda.INSTANCE);
+            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(621056219, false, SubtitleTextLambda.INSTANCE);
 
-    public static wl.p_2<i0.k_2, Integer, l0_2> linkLambda =
+    public static wl.p_2<Composer, Integer, l0_2> linkLambda =
 
-            (wl.p_2<i0.k_2, Integer, l0_2>) (wl.p_2) p0.c_2.c(1799783524, false, LinkTextLambda.INSTANCE);
+            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(1799783524, false, LinkTextLambda.INSTANCE);
 
-    public static wl.p_2<i0.k_2, Integer, l0_2> tagLambda =
+    public static wl.p_2<Composer, Integer, l0_2> tagLambda =
 
-            (wl.p_2<i0.k_2, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1853000329, false, TagTextLambda.INSTANCE);
+            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1853000329, false, TagTextLambda.INSTANCE);
 
-    public static wl.p_2<i0.k_2, Integer, l0_2> footerLambda =
+    public static wl.p_2<Composer, Integer, l0_2> footerLambda =
 
-            (wl.p_2<i0.k_2, Integer, l0_2>) (wl.p_2) p0.c_2.c(636463672, false, FooterTextLambda.INSTANCE);
+            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(636463672, false, FooterTextLambda.INSTANCE);
 
-    public static wl.p_2<i0.k_2, Integer, l0_2> titleLambda =
+    public static wl.p_2<Composer, Integer, l0_2> titleLambda =
 
-            (wl.p_2<i0.k_2, Integer, l0_2>) (wl.p_2) p0.c_2.c(1406163653, false, TitleTextLambda.INSTANCE);
+            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(1406163653, false, TitleTextLambda.INSTANCE);
 
-    public static wl.p_2<i0.k_2, Integer, l0_2> bottomLambda =
+    public static wl.p_2<Composer, Integer, l0_2> bottomLambda =
 
-            (wl.p_2<i0.k_2, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1091353180, false, IconOnlyLambda.INSTANCE);
+            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1091353180, false, IconOnlyLambda.INSTANCE);
 
     /**
      * The fields are public, static and not final, so any reassignment changes what these getters
      * return, for every instance.
      */
-    public final wl.q_2<w.g_2, i0.k_2, Integer, l0_2> getItemLambda() {
+    public final wl.q_2<LazyItemScope, Composer, Integer, l0_2> getItemLambda() {
         return itemLambda;
     }
 
-    public final wl.p_2<i0.k_2, Integer, l0_2> getBottomLambda() {
+    public final wl.p_2<Composer, Integer, l0_2> getBottomLambda() {
         return bottomLambda;
     }
 
-    public final wl.p_2<i0.k_2, Integer, l0_2> getSpacerLambda() {
+    public final wl.p_2<Composer, Integer, l0_2> getSpacerLambda() {
         return spacerLambda;
     }
 
-    public final wl.q_2<w.g_2, i0.k_2, Integer, l0_2> getItemWithAvatarLambda() {
+    public final wl.q_2<LazyItemScope, Composer, Integer, l0_2> getItemWithAvatarLambda() {
         return itemWithAvatarLambda;
     }
 
-    public final wl.p_2<i0.k_2, Integer, l0_2> getCaptionLambda() {
+    public final wl.p_2<Composer, Integer, l0_2> getCaptionLambda() {
         return captionLambda;
     }
 
-    public final wl.p_2<i0.k_2, Integer, l0_2> getSubtitleLambda() {
+    public final wl.p_2<Composer, Integer, l0_2> getSubtitleLambda() {
         return subtitleLambda;
     }
 
-    public final wl.p_2<i0.k_2, Integer, l0_2> getLinkLambda() {
+    public final wl.p_2<Composer, Integer, l0_2> getLinkLambda() {
         return linkLambda;
     }
 
-    public final wl.p_2<i0.k_2, Integer, l0_2> getTagLambda() {
+    public final wl.p_2<Composer, Integer, l0_2> getTagLambda() {
         return tagLambda;
     }
 
-    public final wl.p_2<i0.k_2, Integer, l0_2> getFooterLambda() {
+    public final wl.p_2<Composer, Integer, l0_2> getFooterLambda() {
         return footerLambda;
     }
 
-    public final wl.p_2<i0.k_2, Integer, l0_2> getTitleLambda() {
+    public final wl.p_2<Composer, Integer, l0_2> getTitleLambda() {
         return titleLambda;
     }
 }

@@ -1,5 +1,7 @@
 package app.commentary.views;
 
+import androidx.compose.runtime.Composer;
+
 import kl.l0_2;
 
 final class EmptyContentLambda extends xl.u_2 implements wl.p_2 {
@@ -11,7 +13,7 @@ final class EmptyContentLambda extends xl.u_2 implements wl.p_2 {
 
     @Override
     public Object B0(Object composer, Object changed) {
-        invoke((i0.k_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 
@@ -19,9 +21,9 @@ final class EmptyContentLambda extends xl.u_2 implements wl.p_2 {
      * Renders nothing. Apart from the early-return check, only the paired trace calls run, both
      * guarded by i0.m_2.O(). spacerLambda holds this instance.
      */
-    public final void invoke(i0.k_2 composer, int i) {
-        if ((i & 11) == 2 && composer.i()) {
-            composer.G();
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (i0.m_2.O()) {

@@ -1,5 +1,7 @@
 package app.commentary.views;
 
+import androidx.compose.runtime.Composer;
+
 import d0.t1_2;
 
 import kl.l0_2;
@@ -15,7 +17,7 @@ final class IconOnlyLambda extends xl.u_2 implements wl.p_2 {
 
     @Override
     public Object B0(Object composer, Object changed) {
-        invoke((i0.k_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 
@@ -23,9 +25,9 @@ final class IconOnlyLambda extends xl.u_2 implements wl.p_2 {
      * The mask here is 11 (0b1011) with value 2. This two-argument form has no item receiver, so
      * the check differs from the 81/16 one in the three-argument lambdas.
      */
-    public final void invoke(i0.k_2 composer, int i) {
-        if ((i & 11) == 2 && composer.i()) {
-            composer.G();
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (i0.m_2.O()) {

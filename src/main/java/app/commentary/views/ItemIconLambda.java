@@ -1,5 +1,9 @@
 package app.commentary.views;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import androidx.compose.runtime.Composer;
+
 import d0.t1_2;
 
 import kl.l0_2;
@@ -21,12 +25,12 @@ final class ItemIconLambda extends xl.u_2 implements wl.q_2 {
         super(3);
     }
 
-    public final void invoke(w.g_2 item, i0.k_2 composer, int i) {
+    public final void invoke(LazyItemScope item, Composer composer, int i) {
         xl.t_2.g(item, "$this$item");
         // Returns early only when the bits under mask 81 (0b1010001) equal exactly 16 and
         // composer.i() holds. Any other bit pattern renders the header.
-        if ((i & 81) == 16 && composer.i()) {
-            composer.G();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (i0.m_2.O()) {
@@ -47,7 +51,7 @@ final class ItemIconLambda extends xl.u_2 implements wl.q_2 {
 
     @Override
     public Object l0(Object item, Object composer, Object changed) {
-        invoke((w.g_2) item, (i0.k_2) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) item, (Composer) composer, ((Number) changed).intValue());
         return l0_2.a;
     }
 }

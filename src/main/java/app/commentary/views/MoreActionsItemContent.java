@@ -1,10 +1,12 @@
 package app.commentary.views;
 
+import androidx.compose.runtime.Composer;
+
 import d0.t1_2;
 
 import kl.l0_2;
 
-import v.p0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Row body showing the label for the option's type.
@@ -17,11 +19,11 @@ final class MoreActionsItemContent extends xl.u_2 implements wl.q_2 {
         val$option = option;
     }
 
-    public final void invoke(p0_2 $this$DropdownMenuItem, i0.k_2 composer, int changed) {
+    public final void invoke(RowScope $this$DropdownMenuItem, Composer composer, int changed) {
         xl.t_2.g($this$DropdownMenuItem, "$this$DropdownMenuItem");
         // 0x51 is 81, the same mask MenuContent compares with 16.
-        if ((changed & 0x51) == 16 && composer.i()) {
-            composer.G();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (i0.m_2.O()) {
                 i0.m_2.Z(-1783267537, changed, -1,
@@ -37,7 +39,7 @@ final class MoreActionsItemContent extends xl.u_2 implements wl.q_2 {
 
     @Override
     public Object l0(Object obj, Object obj2, Object obj3) {
-        invoke((p0_2) obj, (i0.k_2) obj2, ((Number) obj3).intValue());
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return l0_2.a;
     }
 }

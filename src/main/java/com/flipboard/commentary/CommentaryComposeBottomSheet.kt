@@ -37,6 +37,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,9 +69,18 @@ import flows.rememberFlowWithLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import mentions.MentionSelection
 import mentions.MentionSuggestion
 import social.CommentItem
 import app.commentary.views.CommentItemViews
+import app.commentary.views.contextItemBanner
+import app.commentary.views.contextStatusBanner
+import app.commentary.views.flipAttribution
+import app.commentary.views.flipItem
+import app.commentary.views.flipsCount
+import app.commentary.views.likeItem
+import app.commentary.views.likesCount
+import app.commentary.views.mentionItem
 import app.commentary.views.CommentTab
 import social.CommentThread
 import app.commentary.views.MentionsCache
@@ -124,6 +134,10 @@ class CommentaryComposeBottomSheet : DialogFragment() {
     @Inject
     lateinit var sheetDependency: SheetDependency
 
+    /** Set by Hilt's members injection (CommentStateSetter). */
+    @JvmField
+    var viewModelFactory: i4.e_2? = null
+
     private var coroutineScope: CoroutineScope? = null
     private var sheetState: ModalBottomSheetState? = null
 
@@ -164,7 +178,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
         flipsViewModel.load(commentItem)
         // Mentions saved by onPause under this item id are restored, so a recreated sheet keeps
         // the draft's mentions.
-        val mentions = MentionsCache.getMentions(commentItem.id)
+        val mentions = MentionsCache.INSTANCE.getMentions(commentItem.id)
         mentionsViewModel.load(commentItem.mentionList, mentions)
         commentaryViewModel.setDisplayType(commentaryDisplayType)
     }
@@ -215,7 +229,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
     override fun onPause() {
         // The mention state is cached by item id before pausing, so onCreate can restore it for
         // the same item.
-        MentionsCache.putMentions(commentaryViewModel.currentItem().id, mentionsViewModel.state.value)
+        MentionsCache.INSTANCE.putMentions(commentaryViewModel.currentItem().id, mentionsViewModel.state.value)
         super.onPause()
     }
 
@@ -229,18 +243,18 @@ class CommentaryComposeBottomSheet : DialogFragment() {
                 // The banner appears only while a comment is selected. A selection with null text
                 // shows an empty banner.
                 commentaryViewModel.selected?.let { selected ->
-                    CommentItemViews.selectedCommentaryBanner(
-                        text = selected.text.orEmpty(),
-                        onClearComment = { clearSelection() }
+                    CommentItemViews.replyContextBanner(
+                        selected.text.orEmpty(),
+                        { clearSelection() }, currentComposer, 0
                     )
                 }
                 CommentItemViews.commentInputField(
-                    hasText = commentaryViewModel.hasText,
-                    textFieldValue = mentionsViewModel.textFieldValue.value,
-                    mentionsState = mentionsViewModel.state.value,
-                    onSelectCommentary = { selectCommentary(it) },
-                    onClearComment = { clearSelection() },
-                    selected = commentaryViewModel.selected,
+                    commentaryViewModel.hasText,
+                    mentionsViewModel.textFieldValue.value,
+                    mentionsViewModel.state.value,
+                    { mentionsViewModel.onTextChanged(it); commentaryViewModel.hasText = it.text.isNotBlank(); it },
+                    { commentaryViewModel.postComment(mentionsViewModel.textFieldValue.value.text) { mentionsViewModel.clear(); commentaryViewModel.hasText = false } },
+                    commentaryViewModel.selected?.target, currentComposer, 0, 0
                 )
             }
         }
@@ -279,8 +293,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
         // can hide the sheet.
         coroutineScope = scope
         val state = rememberModalBottomSheetState(
-            initialValue = ModalBottomSheetValue.Hidden,
-            skipHalfExpanded = true
+            initialValue = ModalBottomSheetValue.Hidden
         )
         sheetState = state
         var wasShown by remember { mutableStateOf(false) }
@@ -340,7 +353,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
             enter = slideInVertically(tween(durationMillis = 200)) { it },
             exit = slideOutVertically(tween(durationMillis = 200)) { it }
         ) {
-            Box {
+            Box(Modifier.fillMaxSize()) {
                 BottomBar(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
@@ -378,7 +391,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
         val errorState = likesViewModel.errorState.collectAsState()
         // Any state other than Idle is passed on, and only Error produces a toast.
         if (errorState.value != CommentaryErrorState.Idle) {
-            displayGenericCommentaryError(errorState = errorState.value)
+            displayGenericCommentaryError(errorState = errorState.value) { likesViewModel.clearError() }
         }
 
         val listState = rememberLazyListState()
@@ -389,12 +402,12 @@ class CommentaryComposeBottomSheet : DialogFragment() {
             ) {
                 addHeaders(this, commentItem, showFullCaption, attribution = false)
                 item(key = "likesCount") {
-                    CommentItemViews.likesCount(likedComments.size)
+                    likesCount(likedComments.size)
                 }
                 // Likes are keyed by id, and LazyColumn requires keys to be unique within a list.
                 // Two likes with the same id would throw.
                 items(likedComments, key = { it.id }) { like ->
-                    CommentItemViews.likeItem(like, commentItem)
+                    likeItem(like, commentItem)
                 }
             }
         }
@@ -451,7 +464,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
         AnimatedVisibility(visible = commentaryViewModel.toxicState) {
             // Only the first of the two choices calls confirmToxic. A second tap on either button
             // before the dialog leaves does nothing.
-            var awaitingChoice = remember { true }
+            var awaitingChoice by remember { mutableStateOf(true) }
             ConfirmationDialog(
                 onConfirm = {
                     if (awaitingChoice) {
@@ -488,7 +501,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
     }
 
     @Composable
-    private fun displayGenericCommentaryError(errorState: CommentaryErrorState) {
+    private fun displayGenericCommentaryError(errorState: CommentaryErrorState, clearError: () -> Unit = { commentaryViewModel.clearError() }) {
         // Only the Error state shows anything. A null or blank message falls back to the generic
         // text.
         if (errorState is CommentaryErrorState.Error) {
@@ -506,7 +519,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
 
             // The error is cleared right after the toast, so the next recomposition does not show
             // the same toast again.
-            commentaryViewModel.clearError()
+            clearError()
         }
     }
 
@@ -548,11 +561,11 @@ class CommentaryComposeBottomSheet : DialogFragment() {
         // pinned while the list scrolls.
         if (commentItem.contentItem.isStatus) {
             lazyListScope.item(key = "contextStatusHeader") {
-                CommentItemViews.contextStatusBanner(commentItem, showFullCaption)
+                contextStatusBanner(commentItem, showFullCaption)
             }
         } else {
             lazyListScope.stickyHeader(key = "contextItemHeader") {
-                CommentItemViews.contextItemBanner(commentItem = commentItem)
+                contextItemBanner(commentItem = commentItem)
             }
         }
 
@@ -560,7 +573,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
             // An attribution row appears only when asked for and when the item has one.
             commentItem.attribution?.apply {
                 lazyListScope.item(key = "flipAttribution") {
-                    CommentItemViews.flipAttribution(this@apply, commentItem, showFullCaption)
+                    flipAttribution(this@apply, commentItem, showFullCaption)
                 }
             }
         }
@@ -573,7 +586,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
      */
     private fun addCommentCountHeader(lazyListScope: LazyListScope, commentThreadCount: Int) {
         lazyListScope.item(key = "commentCount") {
-            CommentItemViews.commentCount(commentThreadCount)
+            CommentItemViews.commentCount(commentThreadCount, currentComposer, 0)
         }
     }
 
@@ -586,7 +599,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
         // Suggestions are keyed by name, so two suggestions with the same name would break the
         // list's unique-key rule.
         lazyListScope.items(mentions, key = { it.name }) { mention ->
-            CommentItemViews.mentionItem(mentioned = mention)
+            mentionItem(mentioned = mention) { mentionsViewModel.select(mention, true) }
         }
     }
 
@@ -619,9 +632,11 @@ class CommentaryComposeBottomSheet : DialogFragment() {
     ) {
         // Comments are keyed by id, and ids must be unique within the thread.
         lazyListScope.items(comments, key = { it.id }) { comment ->
-            CommentItemViews.commentaryItem(comment, navContext, showFullCaption) { mention ->
-                selectSectionLink(mention, comment.sectionLinks)
-            }
+            CommentItemViews.commentaryItem(
+                comment, comment.service ?: "flipboard", true, commentaryViewModel.selected?.comment?.id == comment.id,
+                commentaryViewModel.overflowOptions(comment), { selectCommentary(replyTo(comment)) }, { clearSelection() }, {},
+                { mention -> selectSectionLink(mention, comment.sectionLinks) }, currentComposer, 0
+            )
         }
     }
 
@@ -633,6 +648,11 @@ class CommentaryComposeBottomSheet : DialogFragment() {
         commentaryViewModel.selectCommentary(comment)
     }
 
+    /** Replying to a comment mentions its author. */
+    private fun replyTo(comment: Commentary) = CommentarySelection(
+        comment.authorName, comment.authorName?.let { MentionSuggestion(it, comment.userid.orEmpty()) }, ReplyTarget.Comment(comment.id, comment.authorName.orEmpty()), comment
+    )
+
     private fun clearSelection() {
         commentaryViewModel.selected?.let {
             // Only a selection that has a mention needs deselecting in the mentions view model.
@@ -641,7 +661,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
         commentaryViewModel.selectCommentary(null)
     }
 
-    private fun selectSectionLink(mention: MentionSuggestion, sectionLinks: List<ValidSectionLink>?) {
+    private fun selectSectionLink(mention: MentionSelection, sectionLinks: List<ValidSectionLink>?) {
         // The link is matched by name. A null list or a name with no match opens nothing.
         sectionLinks?.find { it.name == mention.name }?.let(::openSectionLink)
     }
@@ -666,7 +686,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
 
         val errorState = flipsViewModel.errorState.collectAsState()
         if (errorState.value != CommentaryErrorState.Idle) {
-            displayGenericCommentaryError(errorState = errorState.value)
+            displayGenericCommentaryError(errorState = errorState.value) { flipsViewModel.clearError() }
         }
 
         val listState = rememberLazyListState()
@@ -677,12 +697,12 @@ class CommentaryComposeBottomSheet : DialogFragment() {
             ) {
                 addHeaders(this, commentItem, showFullCaption, attribution = false)
                 item(key = "flipsCount") {
-                    CommentItemViews.flipsCount(flips.size)
+                    flipsCount(flips.size)
                 }
                 // With no key, flips are tracked by position, so items shift state if the list
                 // changes order.
                 items(flips) { flip ->
-                    CommentItemViews.flipItem(flip)
+                    flipItem(flip)
                 }
             }
         }

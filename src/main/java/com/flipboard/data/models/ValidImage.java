@@ -8,6 +8,10 @@ public final class ValidImage {
         this.mediumURL = mediumURL;
     }
 
+    public String getImageUrl() {
+        return mediumURL;
+    }
+
     public String getMediumURL() {
         return mediumURL;
     }

@@ -1,7 +1,7 @@
 package com.flipboard.data.models;
 
 /** A link from an item to a section (its publisher, author or topic). */
-public final class ValidSectionLink {
+public final class ValidSectionLink implements android.os.Parcelable {
     private final String remoteId;
     private final String title;
     private final ValidImage image;
@@ -24,6 +24,38 @@ public final class ValidSectionLink {
     public String getTitle() {
         return title;
     }
+
+    /** The name a mention of the section shows. */
+    public String getName() {
+        return title;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel out, int flags) {
+        out.writeString(remoteId);
+        out.writeString(title);
+        out.writeString(image == null ? null : image.getMediumURL());
+    }
+
+    public static final Creator<ValidSectionLink> CREATOR = new Creator<ValidSectionLink>() {
+        @Override
+        public ValidSectionLink createFromParcel(android.os.Parcel in) {
+            String remoteId = in.readString();
+            String title = in.readString();
+            String imageUrl = in.readString();
+            return new ValidSectionLink(remoteId, title, imageUrl == null ? null : new ValidImage(imageUrl));
+        }
+
+        @Override
+        public ValidSectionLink[] newArray(int size) {
+            return new ValidSectionLink[size];
+        }
+    };
 
     public ValidImage getImage() {
         return image;

@@ -1,0 +1,24 @@
+package mentions
+
+import com.flipboard.data.models.Commentary
+
+/** A text with the mentions in it: whom each mention names and where it stands in the text. */
+open class MentionsString(val text: String = "", val mentions: List<MentionSelection> = emptyList()) {
+    companion object {
+        /** The comment's text, with a mention for each "@name" of a section the comment links. */
+        fun create(commentary: Commentary): MentionsString {
+            val text = commentary.text.orEmpty()
+            val mentions = commentary.sectionLinks.orEmpty().mapNotNull { link ->
+                val start = text.indexOf("@" + link.name)
+                if (start < 0) null else MentionSelection(link.name, start, start + link.name.length + 1)
+            }
+            return MentionsString(text, mentions)
+        }
+    }
+}
+
+/** A mention inside a text: the name, from start to end (exclusive). */
+class MentionSelection(val name: String, val start: Int, val end: Int)
+
+/** Someone the user may mention: the name shown and the section or user it links to. */
+class MentionSuggestion(val name: String, val remoteId: String)
