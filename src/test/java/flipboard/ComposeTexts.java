@@ -20,8 +20,19 @@ import kotlin.jvm.functions.Function0;
 public final class ComposeTexts {
     private ComposeTexts() {}
 
+    /**
+     * Gives Compose a dispatcher bound to this test's Choreographer: the one a previous test made for
+     * the main thread would wait for frames that never come.
+     */
+    public static void freshFrames() {
+        ThreadLocal<?> current = org.robolectric.util.ReflectionHelpers.getStaticField(androidx.compose.ui.platform.AndroidUiDispatcher.class, "currentThread");
+        current.remove();
+    }
+
     /** The texts and content descriptions shown under the view, in order. */
     public static List<String> of(View view) {
+        // Compose's own sender of snapshot changes is bound to the first test's main thread state.
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         List<String> texts = new ArrayList<>();
         for (SemanticsNode node : nodes(view)) {
@@ -32,17 +43,22 @@ public final class ComposeTexts {
 
     /** Lets Compose run (frames, animations, answers from the server) until the view shows the text, for at most five seconds. */
     public static List<String> await(java.util.function.Supplier<View> view, String text) throws InterruptedException {
+        return await(view, text, text::equals);
+    }
+
+    /** Lets Compose run until the view shows a text that matches, for at most five seconds. */
+    public static List<String> await(java.util.function.Supplier<View> view, String what, java.util.function.Predicate<String> match) throws InterruptedException {
         List<String> shown = List.of();
         for (int i = 0; i < 100; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             View root = view.get();
             shown = root == null ? List.of() : of(root);
-            if (shown.contains(text)) {
+            if (shown.stream().anyMatch(match)) {
                 return shown;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError(text + " not shown in " + shown);
+        throw new AssertionError(what + " not shown in " + shown);
     }
 
     /** Scrolls the first scrollable list under the view by the given pixels. */
@@ -97,6 +113,10 @@ public final class ComposeTexts {
                 texts.add(part.getText());
             }
         }
+        AnnotatedString editable = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        if (editable != null && editable.length() > 0) {
+            texts.add(editable.getText());
+        }
         List<String> described = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
         if (described != null) {
             texts.addAll(described);
@@ -112,6 +132,8 @@ public final class ComposeTexts {
 
     private static void collect(View view, List<SemanticsNode> nodes) {
         if (view instanceof RootForTest) {
+            // Nothing draws the windows here, so Compose is asked to measure and lay out what changed.
+            ((RootForTest) view).measureAndLayoutForTest();
             walk(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
         }
         if (view instanceof ViewGroup) {

@@ -303,11 +303,11 @@ public final class CommentItemViews {
       // changed << 3 & 0x380 moves the caller's bits for entryTextFieldValue, bits 4-6, into bits
       // 7-9. That is MentionTextField's third argument slot, where the same value is passed.
       MentionTextFieldKt.MentionTextField(textFieldModifier, mentionsString, entryTextFieldValue, (Function1) onValueChange, 5, null, 0L, 0L, 0L, false, null, false, hint, false, null, null, restartComposer, changed << 3 & 0x380 | 0x6040, 3072, 53216);
-      // Focus is requested on every composition that meets this condition, not only once. Replying
-      // to a Comment or a Reply, or having any text, triggers it. Any other target with empty text
-      // does not.
+      // Focus is requested after every composition that meets this condition, not only once, once
+      // the field is attached. Replying to a Comment or a Reply, or having any text, triggers it.
+      // Any other target with empty text does not.
       if (currentTarget instanceof ReplyTarget.Comment || currentTarget instanceof ReplyTarget.Reply || entryTextFieldValue.getText().length() > 0) {
-         focusRequester.requestFocus();
+         restartComposer.recordSideEffect(() -> { focusRequester.requestFocus(); return Unit.INSTANCE; });
       }
 
       String postLabel = StringResources_androidKt.stringResource(StringRes.postComment, restartComposer, 0);

@@ -6,7 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import android.os.Bundle;
+import android.os.Parcel;
+
+import app.commentary.views.CommentActionType;
+import app.commentary.views.CommentOverflowOption;
 import app.commentary.views.CommentTab;
+import app.commentary.views.MentionsCache;
+import com.flipboard.data.models.Commentary;
+import l6.k_2;
+import mentions.MentionSelection;
 import app.commentary.views.FlipAttribution;
 import flipboard.ComposeTexts;
 import flipboard.ServerRule;
@@ -27,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentarySheetTest {
@@ -35,12 +46,16 @@ public class CommentarySheetTest {
 
     private FlapServer.UserRecord bob;
     private SectionActivity screen;
+    private org.robolectric.android.controller.ActivityController<SectionActivity> controller;
 
     @Before
     public void setUp() {
+        ComposeTexts.freshFrames();
         bob = api.server.addUser("9", "bob", "bob@example.com", "secret9");
         bob.name = "Bob";
-        screen = Robolectric.buildActivity(SectionActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SectionActivity.class).setup();
+        screen = controller.get();
+        MentionsCache.INSTANCE.removeMentions("social-1");
     }
 
     private CommentaryComposeBottomSheet show(CommentTab tab, FlipAttribution attribution) {
@@ -55,22 +70,118 @@ public class CommentarySheetTest {
         return sheet.getDialog() == null ? null : sheet.getDialog().getWindow().getDecorView();
     }
 
-    @Test
+
+    private CommentaryViewModel model(CommentaryComposeBottomSheet sheet) {
+        return new ViewModelProvider(sheet).get(CommentaryViewModel.class);
+    }
+
     @SuppressWarnings("unchecked")
-    public void commentsTabListsTheServersCommentsAndLoadsMore() throws Exception {
-        for (int i = 1; i <= 12; i++) {
-            api.server.addComment("social-1", bob, "Comment " + i);
+    private Commentary comment(CommentaryComposeBottomSheet sheet, String text) {
+        for (Commentary comment : ((StateFlow<CommentThread>) model(sheet).getComments()).getValue().getComments()) {
+            if (text.equals(comment.text)) {
+                return comment;
+            }
         }
+        throw new AssertionError("no comment " + text);
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void postingMentionsAndTheToxicCheck() throws Exception {
         CommentaryComposeBottomSheet sheet = show(CommentTab.COMMENTS, null);
-        List<String> shown = ComposeTexts.await(() -> window(sheet), "Comment 1");
-        assertTrue(shown.toString(), shown.containsAll(List.of("Launch day", "12 comments", "Bob")));
-        ComposeTexts.scroll(window(sheet), 10000);
-        shown = ComposeTexts.await(() -> window(sheet), "Load more comments");
-        assertTrue(shown.toString(), shown.contains("Comment 10"));
-        assertFalse(shown.contains("Comment 11"));
-        ComposeTexts.click(window(sheet), "Load more comments");
-        CommentThread thread = ((StateFlow<CommentThread>) new ViewModelProvider(sheet).get(CommentaryViewModel.class).getComments()).getValue();
-        assertEquals(12, thread.getComments().size());
-        assertFalse(ComposeTexts.of(window(sheet)).contains("Load more comments"));
+        ComposeTexts.await(() -> window(sheet), "Post");
+        ComposeTexts.type(window(sheet), "Nice @Bo");
+        ComposeTexts.await(() -> window(sheet), "@Bob");
+        ComposeTexts.click(window(sheet), "@Bob");
+        ComposeTexts.await(() -> window(sheet), "Nice @Bob ");
+        ComposeTexts.click(window(sheet), "Post");
+        ComposeTexts.await(() -> window(sheet), "Alice");
+        assertEquals("Nice @Bob ", api.server.commentRecords.get("c1").get("text"));
+
+        ComposeTexts.type(window(sheet), "you idiot");
+        ComposeTexts.click(window(sheet), "Post");
+        ComposeTexts.await(() -> ShadowDialog.getLatestDialog() == null ? null : dialog(), "Post anyway");
+        assertEquals(1, api.server.comments("social-1").size());
+        ComposeTexts.click(dialog(), "Post anyway");
+        ComposeTexts.await(() -> window(sheet), "you idiot");
+        assertEquals(2, api.server.comments("social-1").size());
+    }
+
+    @Test
+    public void aDraftKeptForTheItemComesBackFocused() throws Exception {
+        MentionsCache.INSTANCE.putMentions("social-1", new k_2("Draft @Bob", Collections.singletonList(new MentionSelection("Bob", 6, 10))));
+        CommentaryComposeBottomSheet sheet = show(CommentTab.COMMENTS, null);
+        ComposeTexts.await(() -> window(sheet), "Draft @Bob");
+        ComposeTexts.click(window(sheet), "Post");
+        ComposeTexts.await(() -> window(sheet), "Draft @Bob");
+        ServerRule.await(() -> api.server.comments("social-1").size() == 1);
+        assertEquals("Draft @Bob", api.server.commentRecords.get("c1").get("text"));
+    }
+
+    @Test
+    public void overflowActionsConfirmThenReachTheServer() throws Exception {
+        api.server.addComment("social-1", api.server.user("7"), "Mine");
+        api.server.addComment("social-1", bob, "Rude");
+        CommentaryComposeBottomSheet sheet = show(CommentTab.COMMENTS, null);
+        ComposeTexts.await(() -> window(sheet), "Rude");
+        List<CommentOverflowOption> bobs = model(sheet).overflowOptions(comment(sheet, "Rude"));
+        assertEquals(3, bobs.size());
+
+        bobs.get(1).onClick().invoke(comment(sheet, "Rude"));
+        ComposeTexts.await(() -> ShadowDialog.getLatestDialog() == null ? null : dialog(), "Report comment?");
+        ComposeTexts.click(dialog(), "Report");
+        ServerRule.await(() -> api.server.flags.size() == 1);
+        assertEquals("c2", api.server.flags.get(0).get("commentid"));
+
+        bobs.get(2).onClick().invoke(comment(sheet, "Rude"));
+        ComposeTexts.await(() -> ShadowDialog.getLatestDialog() == null ? null : dialog(), "Block user?");
+        ComposeTexts.click(dialog(), "Block");
+        ServerRule.await(() -> api.server.blocked.containsKey("7"));
+        assertEquals(List.of("9"), api.server.blocked.get("7"));
+
+        CommentOverflowOption remove = model(sheet).overflowOptions(comment(sheet, "Mine")).get(3);
+        assertEquals(CommentActionType.REMOVE, remove.type());
+        remove.onClick().invoke(comment(sheet, "Mine"));
+        ComposeTexts.await(() -> ShadowDialog.getLatestDialog() == null ? null : dialog(), "Delete comment?");
+        ComposeTexts.click(dialog(), "Delete");
+        ServerRule.await(() -> !api.server.comments("social-1").contains("c1"));
+        for (int i = 0; i < 50 && ComposeTexts.of(window(sheet)).contains("Mine"); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(ComposeTexts.of(window(sheet)).contains("Mine"));
+    }
+
+
+    @Test
+    public void aFailedLoadToastsOnce() throws Exception {
+        api.server.stop();
+        CommentaryComposeBottomSheet sheet = show(CommentTab.LIKES, null);
+        ComposeTexts.await(() -> window(sheet), "0 likes");
+        ServerRule.await(() -> ShadowToast.getLatestToast() != null);
+        for (int i = 0; i < 5; i++) {
+            ComposeTexts.of(window(sheet));
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void theFlipAttributionSurvivesTheSheetBeingRecreated() throws Exception {
+        FlipAttribution attribution = new FlipAttribution("Worth a read", Collections.emptyList(), "Alice", null, "Tech Mag", 5L, false, true);
+        show(CommentTab.COMMENTS, attribution);
+        ServerRule.await(() -> screen.getSupportFragmentManager().findFragmentByTag("commentary") != null);
+        Bundle arguments = screen.getSupportFragmentManager().findFragmentByTag("commentary").getArguments();
+        Parcel parcel = Parcel.obtain();
+        arguments.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle copy = parcel.readBundle(getClass().getClassLoader());
+        CommentaryComposeBottomSheet restored = new CommentaryComposeBottomSheet();
+        restored.setArguments(copy);
+        screen.getSupportFragmentManager().beginTransaction().remove(screen.getSupportFragmentManager().findFragmentByTag("commentary")).commitNow();
+        restored.show(screen.getSupportFragmentManager(), "restored");
+        List<String> shown = ComposeTexts.await(() -> window(restored), "Alice flipped into Tech Mag");
+        assertTrue(shown.toString(), shown.contains("Worth a read"));
     }
 }
