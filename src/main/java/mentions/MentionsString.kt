@@ -17,8 +17,8 @@ open class MentionsString(val text: String = "", val mentions: List<MentionSelec
     }
 }
 
-/** A mention inside a text: the name, from start to end (exclusive). */
-class MentionSelection(val name: String, val start: Int, val end: Int)
+/** A mention inside a text: the name, from start to end (exclusive), and the user or section it links to when known. */
+class MentionSelection(val name: String, val start: Int, val end: Int, val remoteId: String? = null)
 
 /** Someone the user may mention: the name shown and the section or user it links to. */
 class MentionSuggestion(val name: String, val remoteId: String)

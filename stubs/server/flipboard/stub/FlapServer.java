@@ -391,7 +391,12 @@ public final class FlapServer {
                     return failure("toxic");
                 }
                 Map<String, Object> answer = success();
-                answer.put("result", Map.of("id", addComment(params.getOrDefault("oid", ""), user, text)));
+                String id = addComment(params.getOrDefault("oid", ""), user, text);
+                // A mention link (its JSON) becomes a section link of the comment.
+                if (params.containsKey("link")) {
+                    commentRecords.get(id).put("sectionLinks", List.of(gson.fromJson(params.get("link"), Map.class)));
+                }
+                answer.put("result", Map.of("id", id));
                 return answer;
             }
             case "block":

@@ -253,7 +253,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
                     mentionsViewModel.textFieldValue.value,
                     mentionsViewModel.state.value,
                     { mentionsViewModel.onTextChanged(it); commentaryViewModel.hasText = it.text.isNotBlank(); it },
-                    { commentaryViewModel.postComment(mentionsViewModel.textFieldValue.value.text) { mentionsViewModel.clear(); commentaryViewModel.hasText = false } },
+                    { commentaryViewModel.postComment(mentionsViewModel.textFieldValue.value.text, mentionsViewModel.state.value.mentions) { mentionsViewModel.clear(); commentaryViewModel.hasText = false } },
                     commentaryViewModel.selected?.target, currentComposer, 0, 0
                 )
             }

@@ -15,6 +15,7 @@ import com.flipboard.data.models.Commentary
 import com.flipboard.data.models.ValidSectionLink
 import flipboard.gui.section.SectionLinkLauncher
 import flipboard.model.FlapObjectResult
+import flipboard.model.MentionLink
 import flipboard.service.FlipboardManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -23,6 +24,7 @@ import kk.l_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import mentions.MentionSelection
 import social.CommentItem
 import social.CommentThread
 import social.emptyCommentThread
@@ -49,8 +51,9 @@ class CommentaryViewModel : ViewModel() {
     private var shown = PAGE
     /** The comment a delete, report or block confirmation is about. */
     private var pendingComment: Commentary? = null
-    /** The text held back as toxic until the user chooses. */
+    /** The text and mentions held back as toxic until the user chooses. */
     private var heldText: String? = null
+    private var heldMentions = emptyList<MentionSelection>()
 
     var showFullCaption = false
         private set
@@ -105,10 +108,11 @@ class CommentaryViewModel : ViewModel() {
         publish()
     }
 
-    /** Posts the text as a comment, or as a reply to the selected comment; [onPosted] runs once it is in. */
-    fun postComment(text: String, force: Boolean = false, onPosted: () -> Unit = {}) {
+    /** Posts the text with its mentions as a comment, or as a reply to the selected comment; [onPosted] runs once it is in. */
+    fun postComment(text: String, mentions: List<MentionSelection> = emptyList(), force: Boolean = false, onPosted: () -> Unit = {}) {
         hideCommentInput = true
-        calls.call(api.postSocialReply(item.id, text, emptyList(), selected?.comment?.id, force), ::fail) { result: FlapObjectResult<Map<String, Any>> ->
+        val links = mentions.filter { it.remoteId != null }.map { MentionLink(it.remoteId, it.name, it.start, it.end - it.start) }
+        calls.call(api.postSocialReply(item.id, text, links, selected?.comment?.id, force), ::fail) { result: FlapObjectResult<Map<String, Any>> ->
             hideCommentInput = false
             when {
                 result.success -> {
@@ -118,6 +122,7 @@ class CommentaryViewModel : ViewModel() {
                 }
                 result.errormessage == TOXIC -> {
                     heldText = text
+                    heldMentions = mentions
                     toxicState = true
                 }
                 else -> error.value = CommentaryErrorState.Error(RuntimeException(result.errormessage))
@@ -131,7 +136,7 @@ class CommentaryViewModel : ViewModel() {
         val text = heldText
         heldText = null
         if (posted && text != null) {
-            postComment(text, force = true)
+            postComment(text, heldMentions, force = true)
         }
     }
 

@@ -57,6 +57,6 @@ class MentionsViewModel : ViewModel() {
 
     private fun locate(text: String, names: List<String>): List<MentionSelection> = names.distinct().mapNotNull { name ->
         val start = text.indexOf("@$name")
-        if (start < 0) null else MentionSelection(name, start, start + name.length + 1)
+        if (start < 0) null else MentionSelection(name, start, start + name.length + 1, candidates.firstOrNull { it.name == name }?.remoteId)
     }
 }

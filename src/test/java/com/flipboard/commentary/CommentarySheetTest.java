@@ -100,6 +100,7 @@ public class CommentarySheetTest {
         ComposeTexts.click(window(sheet), "Post");
         ComposeTexts.await(() -> window(sheet), "Alice");
         assertEquals("Nice @Bob ", api.server.commentRecords.get("c1").get("text"));
+        assertEquals("[{remoteId=flipboard/user/9, title=Bob, start=5.0, length=4.0}]", String.valueOf(api.server.commentRecords.get("c1").get("sectionLinks")));
 
         ComposeTexts.type(window(sheet), "you idiot");
         ComposeTexts.click(window(sheet), "Post");
@@ -112,7 +113,7 @@ public class CommentarySheetTest {
 
     @Test
     public void aDraftKeptForTheItemComesBackFocused() throws Exception {
-        MentionsCache.INSTANCE.putMentions("social-1", new k_2("Draft @Bob", Collections.singletonList(new MentionSelection("Bob", 6, 10))));
+        MentionsCache.INSTANCE.putMentions("social-1", new k_2("Draft @Bob", Collections.singletonList(new MentionSelection("Bob", 6, 10, "flipboard/user/9"))));
         CommentaryComposeBottomSheet sheet = show(CommentTab.COMMENTS, null);
         ComposeTexts.await(() -> window(sheet), "Draft @Bob");
         ComposeTexts.click(window(sheet), "Post");
