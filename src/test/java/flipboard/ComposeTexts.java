@@ -87,6 +87,20 @@ public final class ComposeTexts {
         throw new AssertionError("no text field");
     }
 
+    /** Taps the first button after the node that shows the text, such as a row's first icon button. */
+    public static void clickButtonAfter(View view, String text) {
+        boolean seen = false;
+        for (SemanticsNode node : nodes(view)) {
+            seen |= of(node).contains(text);
+            AccessibilityAction<Function0<Boolean>> click = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            if (seen && click != null && node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null) != null) {
+                click.getAction().invoke();
+                return;
+            }
+        }
+        throw new AssertionError("no button after " + text);
+    }
+
     /** Taps the node that shows the text (or is described by it), or its nearest tappable parent. */
     @SuppressWarnings("unchecked")
     public static void click(View view, String text) {

@@ -102,6 +102,9 @@ public class CommentarySheetTest {
         assertEquals("Nice @Bob ", api.server.commentRecords.get("c1").get("text"));
         assertEquals("[{remoteId=flipboard/user/9, title=Bob, start=5.0, length=4.0}]", String.valueOf(api.server.commentRecords.get("c1").get("sectionLinks")));
 
+        ComposeTexts.clickButtonAfter(window(sheet), "0 minutes ago");
+        List<String> replying = ComposeTexts.await(() -> window(sheet), "Replying to Alice");
+        assertTrue(replying.toString(), replying.contains("@Alice "));
         ComposeTexts.type(window(sheet), "you idiot");
         ComposeTexts.click(window(sheet), "Post");
         ComposeTexts.await(() -> ShadowDialog.getLatestDialog() == null ? null : dialog(), "Post anyway");
