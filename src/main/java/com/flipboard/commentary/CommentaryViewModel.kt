@@ -226,15 +226,15 @@ class CommentaryViewModel : ViewModel() {
     }
 }
 
-/** The likes tab: who liked the item. */
-class LikesCommentaryViewModel : ViewModel() {
+/** A tab of reactions to the item, one commentary type ("like" or "share") as the server gives it. */
+open class ReactionsViewModel(private val type: String) : ViewModel() {
     private val calls = CompositeDisposable()
-    private val likes = MutableStateFlow(emptyList<Commentary>())
-    val comments: Flow<List<Commentary>> = likes
+    private val reactions = MutableStateFlow(emptyList<Commentary>())
+    val comments: Flow<List<Commentary>> = reactions
     private val error = MutableStateFlow<CommentaryErrorState>(CommentaryErrorState.Idle)
     val errorState: StateFlow<CommentaryErrorState> = error
 
-    fun load(item: CommentItem) = calls.loadCommentary(item, "like", { error.value = CommentaryErrorState.Error(it) }) { likes.value = it }
+    fun load(item: CommentItem) = calls.loadCommentary(item, type, { error.value = CommentaryErrorState.Error(it) }) { reactions.value = it }
 
     fun clearError() {
         error.value = CommentaryErrorState.Idle
@@ -242,20 +242,9 @@ class LikesCommentaryViewModel : ViewModel() {
 
     override fun onCleared() = calls.clear()
 }
+
+/** The likes tab: who liked the item. */
+class LikesCommentaryViewModel : ReactionsViewModel("like")
 
 /** The flips tab: who flipped the item, and into which magazine. */
-class FlipsCommentaryViewModel : ViewModel() {
-    private val calls = CompositeDisposable()
-    private val flips = MutableStateFlow(emptyList<Commentary>())
-    val comments: Flow<List<Commentary>> = flips
-    private val error = MutableStateFlow<CommentaryErrorState>(CommentaryErrorState.Idle)
-    val errorState: StateFlow<CommentaryErrorState> = error
-
-    fun load(item: CommentItem) = calls.loadCommentary(item, "share", { error.value = CommentaryErrorState.Error(it) }) { flips.value = it }
-
-    fun clearError() {
-        error.value = CommentaryErrorState.Idle
-    }
-
-    override fun onCleared() = calls.clear()
-}
+class FlipsCommentaryViewModel : ReactionsViewModel("share")
