@@ -20,57 +20,21 @@ import app.commentary.views.FlipAttribution;
 import flipboard.ComposeTexts;
 import flipboard.ServerRule;
 import flipboard.activities.SectionActivity;
-import flipboard.stub.FlapServer;
-import mentions.MentionSuggestion;
 import androidx.lifecycle.ViewModelProvider;
 import kotlinx.coroutines.flow.StateFlow;
-import social.CommentItem;
 import social.CommentThread;
 
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentarySheetTest {
-    @Rule
-    public ServerRule api = new ServerRule();
-
-    private FlapServer.UserRecord bob;
-    private SectionActivity screen;
-    private org.robolectric.android.controller.ActivityController<SectionActivity> controller;
-
-    @Before
-    public void setUp() {
-        ComposeTexts.freshFrames();
-        bob = api.server.addUser("9", "bob", "bob@example.com", "secret9");
-        bob.name = "Bob";
-        controller = Robolectric.buildActivity(SectionActivity.class).setup();
-        screen = controller.get();
-        MentionsCache.INSTANCE.removeMentions("social-1");
-    }
-
-    private CommentaryComposeBottomSheet show(CommentTab tab, FlipAttribution attribution) {
-        CommentItem item = new CommentItem("social-1", new CommentItem.ContentItem("Launch day", false), true, attribution,
-                Collections.singletonList(new MentionSuggestion("Bob", "flipboard/user/9")));
-        CommentaryComposeBottomSheet sheet = CommentaryComposeBottomSheet.Companion.newInstance(item, false, "feed", tab);
-        sheet.show(screen.getSupportFragmentManager(), "commentary");
-        return sheet;
-    }
-
-    private static View window(CommentaryComposeBottomSheet sheet) {
-        return sheet.getDialog() == null ? null : sheet.getDialog().getWindow().getDecorView();
-    }
-
-
+public class CommentarySheetTest extends CommentarySheetFixture {
     private CommentaryViewModel model(CommentaryComposeBottomSheet sheet) {
         return new ViewModelProvider(sheet).get(CommentaryViewModel.class);
     }

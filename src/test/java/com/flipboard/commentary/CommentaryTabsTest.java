@@ -19,68 +19,24 @@ import android.os.Parcel;
 import app.commentary.views.CommentActionType;
 import app.commentary.views.CommentOverflowOption;
 import app.commentary.views.CommentTab;
-import app.commentary.views.MentionsCache;
 import com.flipboard.data.models.Commentary;
 import l6.k_2;
 import mentions.MentionSelection;
-import app.commentary.views.FlipAttribution;
 import flipboard.ComposeTexts;
 import flipboard.ServerRule;
 import flipboard.activities.SectionActivity;
-import flipboard.stub.FlapServer;
-import mentions.MentionSuggestion;
 import androidx.lifecycle.ViewModelProvider;
 import kotlinx.coroutines.flow.StateFlow;
-import social.CommentItem;
 import social.CommentThread;
 
-import java.util.Collections;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentaryTabsTest {
-    @Rule
-    public ServerRule api = new ServerRule();
-
-    private FlapServer.UserRecord bob;
-    private SectionActivity screen;
-    private org.robolectric.android.controller.ActivityController<SectionActivity> controller;
-
-    @Before
-    public void setUp() {
-        ComposeTexts.freshFrames();
-        bob = api.server.addUser("9", "bob", "bob@example.com", "secret9");
-        bob.name = "Bob";
-        controller = Robolectric.buildActivity(SectionActivity.class).setup();
-        screen = controller.get();
-        MentionsCache.INSTANCE.removeMentions("social-1");
-    }
-
-    private static CommentItem item() {
-        return new CommentItem("social-1", new CommentItem.ContentItem("Launch day", false), true, null,
-                Collections.singletonList(new MentionSuggestion("Bob", "flipboard/user/9")));
-    }
-
-    private CommentaryComposeBottomSheet show(CommentTab tab, FlipAttribution unused) {
-        CommentaryComposeBottomSheet sheet = CommentaryComposeBottomSheet.Companion.newInstance(item(), false, "feed", tab);
-        sheet.show(screen.getSupportFragmentManager(), "commentary");
-        return sheet;
-    }
-
-    private static View window(CommentaryComposeBottomSheet sheet) {
-        return sheet.getDialog() == null ? null : sheet.getDialog().getWindow().getDecorView();
-    }
-
-
+public class CommentaryTabsTest extends CommentarySheetFixture {
     @Test
     @SuppressWarnings("unchecked")
     public void commentsTabCountsTheServersCommentsAndPagesThem() throws Exception {
@@ -118,7 +74,7 @@ public class CommentaryTabsTest {
         ServerRule.await(() -> flipped.getValue().size() == 1);
 
         Function2<Composer, Integer, Unit> rows = (composer, changed) -> {
-            CommentItemsKt.likeItem(liked.getValue().get(0), item(), composer, 0);
+            CommentItemsKt.likeItem(liked.getValue().get(0), item(null), composer, 0);
             CommentItemsKt.flipItem(flipped.getValue().get(0), composer, 0);
             CommentItemsKt.likesCount(2, composer, 0);
             CommentItemsKt.flipsCount(1, composer, 0);
