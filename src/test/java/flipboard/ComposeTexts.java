@@ -119,6 +119,38 @@ public final class ComposeTexts {
         throw new AssertionError("nothing to tap shows " + text);
     }
 
+    /** Touches the node that shows the text at the character with the given index, as a finger would. */
+    public static void tap(View view, String text, int index) {
+        of(view); // lets a list row that just came start listening for touches
+        for (View root : roots(view, new ArrayList<>())) {
+            List<SemanticsNode> nodes = new ArrayList<>();
+            walk(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+            for (SemanticsNode node : nodes) {
+                AccessibilityAction<kotlin.jvm.functions.Function1<List<androidx.compose.ui.text.TextLayoutResult>, Boolean>> layout =
+                        node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getGetTextLayoutResult(), () -> null);
+                if (layout == null || !of(node).contains(text)) {
+                    continue;
+                }
+                List<androidx.compose.ui.text.TextLayoutResult> results = new ArrayList<>();
+                layout.getAction().invoke(results);
+                androidx.compose.ui.text.TextLayoutResult shown = results.get(0);
+                androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+                int line = shown.getLineForOffset(index);
+                // A quarter into the character: Robolectric measures whole words, so its middle may already map to the next word.
+                float start = shown.getHorizontalPosition(index, true);
+                float x = bounds.getLeft() + start + (shown.getHorizontalPosition(index + 1, true) - start) / 4;
+                float y = bounds.getTop() + (shown.getLineTop(line) + shown.getLineBottom(line)) / 2;
+                long time = android.os.SystemClock.uptimeMillis();
+                for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + action * 50L, action, x, y, 0));
+                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no text " + text);
+    }
+
     private static List<String> of(SemanticsNode node) {
         List<String> texts = new ArrayList<>();
         List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
@@ -140,21 +172,25 @@ public final class ComposeTexts {
 
     private static List<SemanticsNode> nodes(View view) {
         List<SemanticsNode> nodes = new ArrayList<>();
-        collect(view, nodes);
+        for (View root : roots(view, new ArrayList<>())) {
+            walk(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        }
         return nodes;
     }
 
-    private static void collect(View view, List<SemanticsNode> nodes) {
+    /** The Compose views under the view, each measured and laid out. */
+    private static List<View> roots(View view, List<View> roots) {
         if (view instanceof RootForTest) {
             // Nothing draws the windows here, so Compose is asked to measure and lay out what changed.
             ((RootForTest) view).measureAndLayoutForTest();
-            walk(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+            roots.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), nodes);
+                roots(((ViewGroup) view).getChildAt(i), roots);
             }
         }
+        return roots;
     }
 
     private static void walk(SemanticsNode node, List<SemanticsNode> nodes) {

@@ -30,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,14 +58,17 @@ public class CommentarySheetTest extends CommentarySheetFixture {
     public void postingMentionsAndTheToxicCheck() throws Exception {
         CommentaryComposeBottomSheet sheet = show(CommentTab.COMMENTS, null);
         ComposeTexts.await(() -> window(sheet), "Post");
-        ComposeTexts.type(window(sheet), "Nice @Bo");
+        ComposeTexts.type(window(sheet), "@Bo");
         ComposeTexts.await(() -> window(sheet), "@Bob");
         ComposeTexts.click(window(sheet), "@Bob");
-        ComposeTexts.await(() -> window(sheet), "Nice @Bob ");
+        ComposeTexts.await(() -> window(sheet), "@Bob ");
         ComposeTexts.click(window(sheet), "Post");
         ComposeTexts.await(() -> window(sheet), "Alice");
-        assertEquals("Nice @Bob ", api.server.commentRecords.get("c1").get("text"));
-        assertEquals("[{remoteId=flipboard/user/9, title=Bob, start=5.0, length=4.0}]", String.valueOf(api.server.commentRecords.get("c1").get("sectionLinks")));
+        assertEquals("@Bob ", api.server.commentRecords.get("c1").get("text"));
+        assertEquals("[{remoteId=flipboard/user/9, title=Bob, start=0.0, length=4.0}]", String.valueOf(api.server.commentRecords.get("c1").get("sectionLinks")));
+        // The posted comment's mention opens Bob's section.
+        ComposeTexts.tap(window(sheet), "@Bob ", 0);
+        assertEquals("flipboard/user/9", Shadows.shadowOf(screen).getNextStartedActivity().getStringExtra(SectionActivity.EXTRA_SECTION_ID));
 
         ComposeTexts.clickButtonAfter(window(sheet), "0 minutes ago");
         List<String> replying = ComposeTexts.await(() -> window(sheet), "Replying to Alice");
