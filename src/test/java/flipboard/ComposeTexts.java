@@ -123,9 +123,7 @@ public final class ComposeTexts {
     public static void tap(View view, String text, int index) {
         of(view); // lets a list row that just came start listening for touches
         for (View root : roots(view, new ArrayList<>())) {
-            List<SemanticsNode> nodes = new ArrayList<>();
-            walk(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
-            for (SemanticsNode node : nodes) {
+            for (SemanticsNode node : nodes(root)) {
                 AccessibilityAction<kotlin.jvm.functions.Function1<List<androidx.compose.ui.text.TextLayoutResult>, Boolean>> layout =
                         node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getGetTextLayoutResult(), () -> null);
                 if (layout == null || !of(node).contains(text)) {
