@@ -71,8 +71,8 @@ public abstract class l_2<T> extends Observable<T> {
         return subscribe();
     }
 
-    /** subscribe */
+    /** subscribe; a throw from the observer's onNext reaches its onError */
     public final void c(Observer<? super T> observer) {
-        subscribe(observer);
+        safeSubscribe(observer);
     }
 }

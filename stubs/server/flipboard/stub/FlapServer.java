@@ -88,6 +88,8 @@ public final class FlapServer {
     private final Map<String, String> invites = new ConcurrentHashMap<>();
     /** The contributors of each group magazine, by magazine. */
     public final Map<String, List<String>> contributors = new ConcurrentHashMap<>();
+    /** The images uploaded, by the name of their URL under images/. */
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private HttpServer http;
     private int port;
@@ -225,14 +227,25 @@ public final class FlapServer {
         synchronized (this) {
             requests.add(path);
         }
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        if (path.startsWith("/images/")) {
+            send(exchange, "image/jpeg", images.get(path.substring("/images/".length())));
+            return;
+        }
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-        params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.startsWith("image/")) {
+            params.putAll(parse(new String(raw, StandardCharsets.UTF_8)));
+        }
         String[] parts = path.split("/");
         // v1/<area>/<endpoint>/<uid>
         String endpoint = parts.length > 3 ? parts[3] : "";
         UserRecord user = parts.length > 4 ? users.get(parts[4]) : null;
         Object answer;
-        if ("login".equals(endpoint)) {
+        if ("serviceLogin".equals(endpoint) && user != null) {
+            serviceLogin(exchange, user, path, params);
+            return;
+        } else if ("login".equals(endpoint)) {
             answer = failure("Wrong username or password");
             for (UserRecord candidate : users.values()) {
                 if (candidate.username.equals(params.get("username")) && candidate.password.equals(params.get("password"))) {
@@ -241,17 +254,58 @@ public final class FlapServer {
             }
         } else if (user == null) {
             answer = failure("Not signed in");
+        } else if ("uploadImage".equals(endpoint)) {
+            String name = user.uid + "-" + (images.size() + 1) + ".jpg";
+            images.put(name, raw);
+            Map<String, Object> uploaded = success();
+            uploaded.put("result", baseUrl() + "images/" + name);
+            answer = uploaded;
         } else {
             answer = answer(endpoint, user, params);
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : body.length);
-        if (answer != null) {
+        send(exchange, "application/json", answer == null ? null : gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers with the body, or 404 when there is none. */
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
         }
+        exchange.close();
+    }
+
+    /**
+     * The web sign-in page of an outside service (on the service's host, when one is given): a
+     * form for the account's name and password; the posted form signs the user in and hands the
+     * answer to the app through its flipboard://yoyo link.
+     */
+    private void serviceLogin(HttpExchange exchange, UserRecord user, String path, Map<String, String> params) throws IOException {
+        String service = params.getOrDefault("service", "");
+        String host = params.get("host");
+        if (!params.containsKey("username")) {
+            String action = path + "?service=" + service + (host == null ? "" : "&host=" + host);
+            String page = "<html><body><form method=\"post\" action=\"" + action + "\">"
+                    + "<input name=\"username\"><input name=\"password\" type=\"password\"><button>Sign in</button></form></body></html>";
+            send(exchange, "text/html", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String name = host == null ? params.get("username") : params.get("username") + "@" + host;
+        String password = outsideAccounts.get(service + ":" + name);
+        Map<String, Object> answer;
+        if (password != null && password.equals(params.get("password"))) {
+            user.services.put(service, name);
+            answer = userInfo(user);
+        } else {
+            answer = failure("Wrong username or password");
+            answer.put("displaymessage", "Wrong username or password");
+        }
+        String json = java.net.URLEncoder.encode(gson.toJson(answer), StandardCharsets.UTF_8).replace("+", "%20");
+        exchange.getResponseHeaders().set("Location", "flipboard://yoyo?json=" + json);
+        exchange.sendResponseHeaders(302, -1);
         exchange.close();
     }
 

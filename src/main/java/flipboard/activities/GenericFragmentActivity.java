@@ -16,6 +16,7 @@ import resources.R;
 public class GenericFragmentActivity extends BaseActivity {
     public static final int TYPE_LICENSES = 1;
     public static final int TYPE_WEB = 2;
+    public static final int TYPE_MASTODON_LOGIN = 28;
 
     public static Intent newIntent(Context context, String title, int type, String navFrom) {
         return new Intent(context, GenericFragmentActivity.class)
@@ -33,7 +34,8 @@ public class GenericFragmentActivity extends BaseActivity {
         getToolbar().setTitle(getIntent().getStringExtra("extra_title"));
         int type = getIntent().getIntExtra("extra_fragment_type", 0);
         Fragment fragment = type == TYPE_LICENSES ? LicensesFragment.newInstance()
-                : type == TYPE_WEB ? new UrlWebFragment(getIntent().getStringExtra("extra_url")) : null;
+                : type == TYPE_WEB ? new UrlWebFragment(getIntent().getStringExtra("extra_url"))
+                : type == TYPE_MASTODON_LOGIN ? new MastodonLoginFragment() : null;
         if (fragment != null && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         }

@@ -215,9 +215,11 @@ class ServiceLoginActivity : BaseActivity() {
             AppManager.instance.apiManager().client().loginWithXAuth(postParameters, password, service.id)
         }
         observable.w0(gl.a_2.b()).h0(jk.c_2.e()).E { result ->
+            // A refused login throws here and goes on to the failure branch below.
+            val userInfo = result.get()
             ProgressUtil.dismiss(this@ServiceLoginActivity, "authenticating")
             loading().show(getString(Strings.login_success))
-            finishLogin(result.get())
+            finishLogin(userInfo)
             LOG.log("native login, service: %s", serviceId)
         }.C {
             ProgressUtil.dismiss(this@ServiceLoginActivity, "authenticating")

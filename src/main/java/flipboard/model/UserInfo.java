@@ -13,8 +13,11 @@ public class UserInfo extends FlipboardBaseResponse {
     public int errorcode;
     public String displaymessage;
 
-    /** The signed-in user this answer describes. */
-    public UserInfo get() {
+    /** The signed-in user this answer describes; a refused answer throws with the server's message. */
+    public UserInfo get() throws java.io.IOException {
+        if (!success) {
+            throw new java.io.IOException(errormessage);
+        }
         return this;
     }
 }

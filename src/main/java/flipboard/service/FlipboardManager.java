@@ -58,6 +58,8 @@ public class FlipboardManager {
     public static void init(Context context) {
         INSTANCE.appContext = context.getApplicationContext();
         INSTANCE.user = new AccountStore();
+        // The profile setting AccountStore.save() kept at the last run.
+        INSTANCE.user.isPrivate = INSTANCE.getPreferences().getBoolean("private_profile", false);
         INSTANCE.client = null;
     }
 

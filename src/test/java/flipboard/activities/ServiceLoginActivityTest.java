@@ -1,6 +1,7 @@
 package flipboard.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import res.ViewIds;
+import resources.R;
 import signin.SignInHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +102,69 @@ public class ServiceLoginActivityTest {
         assertEquals("alice-blog", api.server.user("7").services.get("blog"));
         assertNotNull(FlipboardManager.getInstance().getUser().getAccount("blog"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void nativeFormRefusesAWrongPassword() throws Exception {
+        api.server.addServiceAccount("blog", "alice-blog", "pw1234");
+        ServiceLoginActivity activity = startLogin("blog").get();
+        ((EditText) activity.findViewById(ViewIds.service_login_username)).setText("alice-blog");
+        ((EditText) activity.findViewById(ViewIds.service_login_password)).setText("wrong1");
+        activity.findViewById(ViewIds.service_login_button).performClick();
+
+        ServerRule.await(() -> "Wrong username or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Wrong username or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(FlipboardManager.getInstance().getUser().getAccount("blog"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aRefusedYoutubeTokenShowsTheErrorDialog() throws Exception {
+        GoogleApiAvailability.getInstance().setStatus(ConnectionResult.SUCCESS);
+        SignInHelper.setAccount("stale-token", "alice-yt");
+        ServiceLoginActivity activity = startLogin("youtube").get();
+
+        ServerRule.await(() -> activity.getSupportFragmentManager().findFragmentByTag("error") != null);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("error"));
+        assertFalse(activity.isFinishing());
+        assertNull(FlipboardManager.getInstance().getUser().getAccount("youtube"));
+    }
+
+    @Test
+    public void mastodonAsksForTheServerThenSignsInThroughItsWebLogin() throws Exception {
+        api.server.addServiceAccount("mastodon", "alice@mastodon.social", "toot12");
+        SectionActivity host = Robolectric.buildActivity(SectionActivity.class).setup().get();
+        AppPromptManager.showServiceLogin(host, "mastodon", "settings");
+        GenericFragmentActivity page = Robolectric.buildActivity(GenericFragmentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Mastodon (beta)", page.getToolbar().getTitle().toString());
+        EditText server = page.findViewById(R.id.mastodon_server);
+        page.findViewById(R.id.mastodon_sign_in).performClick();
+        assertEquals("Enter your Mastodon server", server.getError().toString());
+
+        server.setText("mastodon.social");
+        page.findViewById(R.id.mastodon_sign_in).performClick();
+        Intent loginIntent = shadowOf(page).getNextStartedActivityForResult().intent;
+        ServiceLoginActivity login = Robolectric.buildActivity(ServiceLoginActivity.class, loginIntent).setup().get();
+        WebView web = login.findViewById(ViewIds.web_view);
+        String pageUrl = shadowOf(web).getLastLoadedUrl();
+        assertEquals(api.server.baseUrl() + "v1/flipboard/serviceLogin/7?service=mastodon&host=mastodon.social", pageUrl);
+
+        // The user fills in the server's sign-in form; its answer is the link the web view hands the app.
+        HttpURLConnection form = (HttpURLConnection) new URL(pageUrl).openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setDoOutput(true);
+        form.getOutputStream().write("username=alice&password=toot12".getBytes(StandardCharsets.UTF_8));
+        assertEquals(302, form.getResponseCode());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, form.getHeaderField("Location")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("alice@mastodon.social", api.server.user("7").services.get("mastodon"));
+        assertEquals("alice@mastodon.social", FlipboardManager.getInstance().getUser().getAccount("mastodon").getScreenName());
+
+        shadowOf(page).receiveResult(loginIntent, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
     }
 
     @Test
