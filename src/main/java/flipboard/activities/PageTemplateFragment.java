@@ -1,6 +1,5 @@
 package flipboard.activities;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,15 +12,17 @@ import res.ResIds;
 import util.PageTemplateFormatter;
 
 /**
- * The template comes through the constructor, not an arguments bundle, which the ValidFragment
- * lint check flags; hence the suppression.
+ * The template comes through the constructor, which keeps it in the arguments bundle, so the
+ * fragment is made again with it after the activity is recreated.
  */
-@SuppressLint("ValidFragment")
 public final class PageTemplateFragment extends BaseFragment {
-	final SectionPageTemplate template;
+	public PageTemplateFragment() {
+	}
 
 	PageTemplateFragment(SectionPageTemplate template) {
-		this.template = template;
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("template", template);
+		setArguments(arguments);
 	}
 
 	/**
@@ -30,8 +31,10 @@ public final class PageTemplateFragment extends BaseFragment {
 	@Override
 	public FLStaticTextView onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		FLStaticTextView textView = new FLStaticTextView(inflater.getContext());
-		SectionPageTemplate item = template;
+		SectionPageTemplate item = (SectionPageTemplate) requireArguments().getSerializable("template");
 		textView.setBackgroundResource(ResIds.background);
+		// The detail takes its own taps, so none reach the list under it.
+		textView.setClickable(true);
 		textView.setText(PageTemplateFormatter.format(item));
 		return textView;
 	}

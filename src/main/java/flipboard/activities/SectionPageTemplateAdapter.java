@@ -30,17 +30,18 @@ public final class SectionPageTemplateAdapter extends BaseAdapter implements Ada
 	private final BaseActivity activity;
 	private final List<SectionPageTemplate> templates;
 	/**
-	 * Holds the templates that fit the content root's size in dp. Computed on first use and
-	 * cached, so later size changes are not picked up.
+	 * Holds the templates that fit the content root's size in dp. Computed on first use once the
+	 * content root has its size, and cached, so later size changes are not picked up.
 	 */
 	private final Lazy lazyTemplates;
+	private final Function0<List<SectionPageTemplate>> templatesForSize;
 	private final int itemSpacing;
 
 	public SectionPageTemplateAdapter(BaseActivity activity) {
 		this.activity = activity;
 		this.templates = SectionPageTemplates.allTemplates;
 		// Templates that fit the current screen size in dp
-		this.lazyTemplates = LazyKt.lazy(new Function0<List<SectionPageTemplate>>() {
+		this.templatesForSize = new Function0<List<SectionPageTemplate>>() {
 			@Override
 			public List<SectionPageTemplate> invoke() {
 				// Converts pixels to dp. With density 2.0, a 1080x1920 px root gives 540x960 dp.
@@ -49,11 +50,17 @@ public final class SectionPageTemplateAdapter extends BaseAdapter implements Ada
 				int screenHeight = (int) (getActivity().getContentRoot().getHeight() / density);
 				return SectionPageTemplates.getTemplatesForSize(screenWidth, screenHeight);
 			}
-		});
+		};
+		this.lazyTemplates = LazyKt.lazy(templatesForSize);
 		this.itemSpacing = activity.getResources().getDimensionPixelSize(DimenIds.item_spacing);
 	}
 
 	private List<SectionPageTemplate> getAvailableTemplates() {
+		// A grid measures a row before the content root is laid out (still 0×0): that row is
+		// measured with the templates of that size, and nothing is cached yet.
+		if (getActivity().getContentRoot().getWidth() == 0) {
+			return templatesForSize.invoke();
+		}
 		return (List<SectionPageTemplate>) lazyTemplates.getValue();
 	}
 
@@ -140,6 +147,7 @@ public final class SectionPageTemplateAdapter extends BaseAdapter implements Ada
 		getActivity().getSupportFragmentManager()
 				.beginTransaction()
 				.add(android.R.id.content, fragment)
+				.addToBackStack(null)
 				.commit();
 	}
 }

@@ -4,7 +4,7 @@ package flipboard.model;
  * How a page of a section lays out its items: how many it holds, and the smallest page, in dp, it
  * fits on.
  */
-public final class SectionPageTemplate {
+public final class SectionPageTemplate implements java.io.Serializable {
     private final String name;
     private final String description;
     private final int itemCount;

@@ -14,7 +14,7 @@ import com.flipboard.data.models.ValidSectionLink;
 
 import flipboard.activities.LaunchActivity;
 import flipboard.activities.SectionActivity;
-import flipboard.activities.ShareActivity;
+import flipboard.social.IntentShareActivity;
 import flipboard.model.FeedItem;
 import flipboard.service.FlipboardManager;
 import flipboard.service.Settings;
@@ -94,7 +94,7 @@ public class BriefingLauncherTest {
         ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
         Intent share = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(IntentShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Moon landing https://example.com/moon", share.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(item.shared);
         assertEquals("apps", lastTarget());

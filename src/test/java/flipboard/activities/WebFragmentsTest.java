@@ -50,5 +50,9 @@ public class WebFragmentsTest {
         assertTrue(ViewVisibility.isVisibleToUser(page.getView()));
         controller.pause();
         assertFalse(ViewVisibility.isVisibleToUser(page.getView()));
+
+        // Turning the screen makes the page again with its URL.
+        controller.resume().recreate();
+        assertEquals("https://example.com/page", shadowOf((WebView) shown(controller.get()).getView()).getLastLoadedUrl());
     }
 }

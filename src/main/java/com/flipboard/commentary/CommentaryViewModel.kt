@@ -54,6 +54,7 @@ class CommentaryViewModel : ViewModel() {
     /** The text and mentions held back as toxic until the user chooses. */
     private var heldText: String? = null
     private var heldMentions = emptyList<MentionSelection>()
+    private var heldOnPosted: () -> Unit = {}
 
     var showFullCaption = false
         private set
@@ -123,6 +124,7 @@ class CommentaryViewModel : ViewModel() {
                 result.errormessage == TOXIC -> {
                     heldText = text
                     heldMentions = mentions
+                    heldOnPosted = onPosted
                     toxicState = true
                 }
                 else -> error.value = CommentaryErrorState.Error(RuntimeException(result.errormessage))
@@ -136,7 +138,7 @@ class CommentaryViewModel : ViewModel() {
         val text = heldText
         heldText = null
         if (posted && text != null) {
-            postComment(text, heldMentions, force = true)
+            postComment(text, heldMentions, force = true, onPosted = heldOnPosted)
         }
     }
 

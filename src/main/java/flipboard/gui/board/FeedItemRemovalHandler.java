@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Removes the given <code>feeditem</code> from the account store.
  */
-final class FeedItemRemovalHandler<T> implements Consumer {
+public final class FeedItemRemovalHandler<T> implements Consumer {
     final FeedItem item;
 
 
-    FeedItemRemovalHandler(FeedItem item) {
+    public FeedItemRemovalHandler(FeedItem item) {
         this.item = item;
     }
 

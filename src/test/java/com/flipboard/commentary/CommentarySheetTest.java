@@ -17,6 +17,7 @@ import com.flipboard.data.models.Commentary;
 import l6.k_2;
 import mentions.MentionSelection;
 import app.commentary.views.FlipAttribution;
+import com.flipboard.mentions.MentionsViewModel;
 import flipboard.ComposeTexts;
 import flipboard.ServerRule;
 import flipboard.activities.SectionActivity;
@@ -80,6 +81,9 @@ public class CommentarySheetTest extends CommentarySheetFixture {
         ComposeTexts.click(dialog(), "Post anyway");
         ComposeTexts.await(() -> window(sheet), "you idiot");
         assertEquals(2, api.server.comments("social-1").size());
+        // Posted anyway, the text leaves the field as a normal post's does.
+        assertEquals("", new ViewModelProvider(sheet).get(MentionsViewModel.class).getTextFieldValue().getValue().getText());
+        assertFalse(model(sheet).getHasText());
     }
 
     @Test

@@ -24,8 +24,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.flipboard.data.models.Magazine
+import dialogs.FailureDialog
+import flipboard.activities.BaseActivity
+import flipboard.gui.board.FeedItemRemovalHandler
+import flipboard.gui.section.SectionActionHandler
+import flipboard.gui.section.SectionActionParams
+import flipboard.gui.section.SectionConfig
 import flipboard.model.FeedItem
 import flipboard.service.Section
+import flipboard.toolbox.usage.UsageEvent
+import flipboard.util.FlagDialogListener
+import flipboard.util.ImageSaver
+import flipboard.util.MagazinePostCallback
 import kotlin.jvm.internal.DefaultConstructorMarker
 import resources.R
 
@@ -46,6 +57,35 @@ class StatusItemComposeView(context: Context, attrs: AttributeSet?, defStyleAttr
         this.item = item
     }
 
+    /** Runs the menu option at [index] on the item, as its label says: share, flip, save the image, hide or report. */
+    fun runOption(index: Int) {
+        val item = item ?: return
+        val section = section ?: return
+        val activity = context as BaseActivity
+        when (index) {
+            0 -> SectionActionHandler.share(SectionConfig(activity, section, NAV_FROM), SectionActionParams.FeedItemParams(item, this))
+            1 -> {
+                val title = item.title ?: section.title ?: ""
+                val target = MagazinePostCallback(activity, NAV_FROM, title, item, true, section, UsageEvent.Filter(NAV_FROM))
+                target.createMagazine { id ->
+                    if (id != null) {
+                        val magazine = Magazine().apply { magazineId = id; sectionId = "auth/flipboard/magazine/$id"; this.title = title }
+                        target.onMagazinesPosted(listOf(magazine), false, 0)
+                    }
+                }
+            }
+            2 -> ImageSaver.saveWithPermission(activity, item, section)
+            3 -> FeedItemRemovalHandler<Any>(item).removeFeedItem(null)
+            else -> FailureDialog().apply {
+                setTitle(R.string.report_item_title)
+                setMessage(R.string.report_item_message)
+                setPositiveButton(R.string.status_menu_option_5)
+                setNegativeButton(R.string.cancel_button)
+                setListener(FlagDialogListener(true, item, section, "inappropriate", null, null))
+            }.show(activity, "report")
+        }
+    }
+
     @Composable
     override fun Content() {
         val item = item ?: return
@@ -60,8 +100,8 @@ class StatusItemComposeView(context: Context, attrs: AttributeSet?, defStyleAttr
                         listOf(
                             StatusItemComposables.lambda1, StatusItemComposables.lambda2, StatusItemComposables.lambda3,
                             StatusItemComposables.lambda4, StatusItemComposables.lambda5
-                        ).forEach { option ->
-                            DropdownMenuItem(onClick = { menuOpen = false }) { option.invoke(this, currentComposer, 0) }
+                        ).forEachIndexed { index, option ->
+                            DropdownMenuItem(onClick = { menuOpen = false; runOption(index) }) { option.invoke(this, currentComposer, 0) }
                         }
                     }
                 }
@@ -80,5 +120,9 @@ class StatusItemComposeView(context: Context, attrs: AttributeSet?, defStyleAttr
                 Text(item.reason)
             }
         }
+    }
+
+    private companion object {
+        const val NAV_FROM = "feed"
     }
 }
