@@ -6,7 +6,7 @@ import flipboard.service.FlipboardManager;
 public final class AccountHelper {
     private AccountHelper() {}
 
-    /** No one is signed in to a Flipboard account. */
+    /** No one is signed in to an account. */
     public static boolean needsLogin() {
         return FlipboardManager.getInstance().getUser().getCurrentAccount() == null;
     }

@@ -15,7 +15,7 @@ import res.Strings
 import res.ViewIds
 import rx.lifecycle.QuietObserver
 
-/** Signs the user in to their Flipboard account; Hilt injects it through AccountLoginActivityInjector. */
+/** Signs the user in to their account; Hilt injects it through AccountLoginActivityInjector. */
 class AccountLoginActivity : HiltInjectedActivity() {
 
     /** How a sign-in ended. */

@@ -56,7 +56,7 @@ public class AccountStore extends User {
         isPrivate = privateProfile;
     }
 
-    /** The user's Flipboard account, or null when no one is signed in. */
+    /** The user's account with the app, or null when no one is signed in. */
     public Account getCurrentAccount() {
         return getAccount("flipboard");
     }

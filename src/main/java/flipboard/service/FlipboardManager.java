@@ -176,7 +176,7 @@ public class FlipboardManager {
         }));
     }
 
-    /** Someone is signed in to a Flipboard account. */
+    /** Someone is signed in to an account. */
     public boolean isLoggedIn() {
         return user.getCurrentAccount() != null;
     }

@@ -12,10 +12,10 @@ import java.util.Map;
 
 /** The signed-in user: the id the API knows them by, and their accounts by service. */
 public class User {
-    /** The user's id in the API's paths; "0" until someone signs in. */
     /** Events about the user's sections and boards (BoardCreatedEvent, ...). */
     public static final rx.lifecycle.MessageSubject<Object> eventBus = new rx.lifecycle.MessageSubject<>();
 
+    /** The user's id in the API's paths; "0" until someone signs in. */
     public String uid = "0";
     /** Whether the user's profile is private; the AccountStore calls it privateProfile. */
     public boolean isPrivate;

@@ -12,7 +12,7 @@ object ServiceAvatarStyle {
     @Suppress("UNUSED_PARAMETER")
     fun placeholder(serviceId: String): Painter = painterResource(R.drawable.avatar_placeholder)
 
-    /** The badge that marks an author of another service than Flipboard, or null. */
+    /** The badge that marks an author of another service than the app's own, or null. */
     @Composable
     fun badge(serviceId: String): Painter? = if (serviceId == "flipboard") null else painterResource(R.drawable.high_priority_badge)
 }
