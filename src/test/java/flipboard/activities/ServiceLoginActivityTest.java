@@ -90,13 +90,19 @@ public class ServiceLoginActivityTest {
         assertNull(FlipboardManager.getInstance().getUser().getAccount("youtube"));
     }
 
-    @Test
-    public void nativeFormSignsInThroughTheServer() throws Exception {
+    /** Fills the blog's native form as alice-blog (whose password is pw1234) and taps Sign in. */
+    private ServiceLoginActivity signInToTheBlog(String password) {
         api.server.addServiceAccount("blog", "alice-blog", "pw1234");
         ServiceLoginActivity activity = startLogin("blog").get();
         ((EditText) activity.findViewById(ViewIds.service_login_username)).setText("alice-blog");
-        ((EditText) activity.findViewById(ViewIds.service_login_password)).setText("pw1234");
+        ((EditText) activity.findViewById(ViewIds.service_login_password)).setText(password);
         activity.findViewById(ViewIds.service_login_button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void nativeFormSignsInThroughTheServer() throws Exception {
+        ServiceLoginActivity activity = signInToTheBlog("pw1234");
 
         ServerRule.await(activity::isFinishing);
         assertEquals("alice-blog", api.server.user("7").services.get("blog"));
@@ -106,11 +112,7 @@ public class ServiceLoginActivityTest {
 
     @Test
     public void nativeFormRefusesAWrongPassword() throws Exception {
-        api.server.addServiceAccount("blog", "alice-blog", "pw1234");
-        ServiceLoginActivity activity = startLogin("blog").get();
-        ((EditText) activity.findViewById(ViewIds.service_login_username)).setText("alice-blog");
-        ((EditText) activity.findViewById(ViewIds.service_login_password)).setText("wrong1");
-        activity.findViewById(ViewIds.service_login_button).performClick();
+        ServiceLoginActivity activity = signInToTheBlog("wrong1");
 
         ServerRule.await(() -> "Wrong username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Wrong username or password", ShadowToast.getTextOfLatestToast());
