@@ -111,6 +111,10 @@ public final class ComposeTexts {
             for (SemanticsNode at = node; at != null; at = at.getParent()) {
                 AccessibilityAction<Function0<Boolean>> click = at.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
                 if (click != null) {
+                    // A disabled control takes no tap, as on a device.
+                    if (at.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                        throw new AssertionError(text + " is disabled");
+                    }
                     click.getAction().invoke();
                     return;
                 }

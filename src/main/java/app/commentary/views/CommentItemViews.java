@@ -171,13 +171,14 @@ public final class CommentItemViews {
          ComposerKt.traceEventStart(-1333459604, changed, -1, "com.flipboard.commentary.CommentInputField (CommentItemViews.kt:282)");
       }
 
-      // hasText is seeded once from the first entryTextFieldValue. After that only
-      // InputChangeHandler updates it. If the caller replaces the value from outside, for example
-      // clearing it to "", hasText keeps its old value until the next edit.
+      // hasText is seeded from entryTextFieldValue and seeded again whenever the value turns empty
+      // or non-empty, so a value the caller replaces from outside, for example clearing it to "",
+      // is followed too. Between those, InputChangeHandler updates it.
       restartComposer.startReplaceableGroup(-492369756);
+      boolean textPresenceChanged = restartComposer.changed(entryTextFieldValue.getText().length() > 0);
       Object hasTextValue = restartComposer.rememberedValue();
       Composer.Companion composerCompanion = Composer.Companion;
-      if (hasTextValue == composerCompanion.getEmpty()) {
+      if (textPresenceChanged || hasTextValue == composerCompanion.getEmpty()) {
          hasTextValue = i0.y1_2.g(entryTextFieldValue.getText().length() > 0, null, 2, null);
          restartComposer.updateRememberedValue(hasTextValue);
       }
@@ -618,11 +619,12 @@ public final class CommentItemViews {
       restartComposer.endNode();
       restartComposer.endReplaceableGroup();
       restartComposer.endReplaceableGroup();
-      // The MentionsString is built once from the first commentary and has no key. If this slot
-      // later receives a different commentary, the body text stays the old one.
+      // The MentionsString is keyed on the commentary, so a slot that later receives a different
+      // commentary builds its body text again.
       restartComposer.startReplaceableGroup(-492369756);
+      boolean commentaryChanged = restartComposer.changed(commentary);
       Object mentionsValue = restartComposer.rememberedValue();
-      if (mentionsValue == Composer.Companion.getEmpty()) {
+      if (commentaryChanged || mentionsValue == Composer.Companion.getEmpty()) {
          mentionsValue = MentionsString.Companion.create(commentary);
          restartComposer.updateRememberedValue(mentionsValue);
       }

@@ -180,6 +180,8 @@ class CommentaryComposeBottomSheet : DialogFragment() {
         // the draft's mentions.
         val mentions = MentionsCache.INSTANCE.getMentions(commentItem.id)
         mentionsViewModel.load(commentItem.mentionList, mentions)
+        // A restored draft can be posted as it is.
+        commentaryViewModel.hasText = mentions.text.isNotBlank()
         commentaryViewModel.setDisplayType(commentaryDisplayType)
     }
 

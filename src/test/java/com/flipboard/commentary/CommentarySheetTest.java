@@ -75,6 +75,7 @@ public class CommentarySheetTest extends CommentarySheetFixture {
         List<String> replying = ComposeTexts.await(() -> window(sheet), "Replying to Alice");
         assertTrue(replying.toString(), replying.contains("@Alice "));
         ComposeTexts.type(window(sheet), "you idiot");
+        ComposeTexts.await(() -> window(sheet), "you idiot");
         ComposeTexts.click(window(sheet), "Post");
         ComposeTexts.await(() -> ShadowDialog.getLatestDialog() == null ? null : dialog(), "Post anyway");
         assertEquals(1, api.server.comments("social-1").size());
@@ -112,22 +113,25 @@ public class CommentarySheetTest extends CommentarySheetFixture {
         ServerRule.await(() -> api.server.flags.size() == 1);
         assertEquals("c2", api.server.flags.get(0).get("commentid"));
 
+        // Edited on the server, a shown comment takes its new text when the list reloads.
+        api.server.commentRecords.get("c1").put("text", "Mine, edited");
         bobs.get(2).onClick().invoke(comment(sheet, "Rude"));
         ComposeTexts.await(() -> ShadowDialog.getLatestDialog() == null ? null : dialog(), "Block user?");
         ComposeTexts.click(dialog(), "Block");
         ServerRule.await(() -> api.server.blocked.containsKey("7"));
         assertEquals(List.of("9"), api.server.blocked.get("7"));
+        ComposeTexts.await(() -> window(sheet), "Mine, edited");
 
-        CommentOverflowOption remove = model(sheet).overflowOptions(comment(sheet, "Mine")).get(3);
+        CommentOverflowOption remove = model(sheet).overflowOptions(comment(sheet, "Mine, edited")).get(3);
         assertEquals(CommentActionType.REMOVE, remove.type());
-        remove.onClick().invoke(comment(sheet, "Mine"));
+        remove.onClick().invoke(comment(sheet, "Mine, edited"));
         ComposeTexts.await(() -> ShadowDialog.getLatestDialog() == null ? null : dialog(), "Delete comment?");
         ComposeTexts.click(dialog(), "Delete");
         ServerRule.await(() -> !api.server.comments("social-1").contains("c1"));
-        for (int i = 0; i < 50 && ComposeTexts.of(window(sheet)).contains("Mine"); i++) {
+        for (int i = 0; i < 50 && ComposeTexts.of(window(sheet)).contains("Mine, edited"); i++) {
             Thread.sleep(20);
         }
-        assertFalse(ComposeTexts.of(window(sheet)).contains("Mine"));
+        assertFalse(ComposeTexts.of(window(sheet)).contains("Mine, edited"));
     }
 
 
