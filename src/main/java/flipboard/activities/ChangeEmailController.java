@@ -271,7 +271,10 @@ public final class ChangeEmailController implements GenericActivity.Controller {
     }).C(new e_2<Throwable>() {
       @Override
       public void accept(Throwable it) {
-        // A failed request only clears the progress state; no message is shown.
+        // A failed request shows the no-network text when offline, else the generic one, and
+        // clears the progress state for a retry.
+        getActivity(ChangeEmailController.this).getMessageHelper().showError(getActivity(ChangeEmailController.this).getString(
+            FlipboardManager.Companion.getInstance().getNetworkManager().isConnected() ? StringIds.change_email_error_generic : StringIds.change_email_error_no_network));
         getSubmitButton(ChangeEmailController.this).hideProgress();
       }
     }).c(new QuietObserver<>());

@@ -338,7 +338,11 @@ class ServiceLoginActivity : BaseActivity() {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl)))
                     return true
                 } else if (url.startsWith("market:")) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    // Without an app store to open it, the link is dropped.
+                    val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    if (AndroidUtil.canHandleIntent(this@ServiceLoginActivity, marketIntent)) {
+                        startActivity(marketIntent)
+                    }
                     return true
                 } else if (url.startsWith("mailto:")) {
                     val emailIntent = Intent(Intent.ACTION_SENDTO).setDataAndType(Uri.parse(url), "text/html")

@@ -248,9 +248,12 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
           }
         })
           .C(new e_2() {
-            // Errors only restore the button; no message is shown.
+            // Errors show the no-network text when offline, else the failure text, and restore
+            // the button.
             public final void onError(Throwable it) {
               Intrinsics.checkNotNullParameter(it, "it");
+              UpdatePasswordDelegate.getActivity(UpdatePasswordDelegate.this).getToastHelper().showError(UpdatePasswordDelegate.getActivity(UpdatePasswordDelegate.this).getString(
+                  FlipboardManager.FeatureFlags.getInstance().getNetworkManager().isConnected() ? StringIds.update_password_failed : StringIds.network_unavailable));
               UpdatePasswordDelegate.getSubmitButton(UpdatePasswordDelegate.this).hideLoading();
             }
 

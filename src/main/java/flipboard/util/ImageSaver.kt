@@ -244,11 +244,17 @@ object ImageSaver {
                 // the catch below and reaches the failure consumer unwrapped.
                 val itemUri = contentResolver.insert(collection, values) ?: throw NullPointerException("image content provider save failed")
 
-                val buffer = contentResolver.openOutputStream(itemUri) ?: throw IOException("Failed to open output stream to save image")
+                try {
+                    val buffer = contentResolver.openOutputStream(itemUri) ?: throw IOException("Failed to open output stream to save image")
 
-                // use() closes the output stream even when the copy throws.
-                buffer.use {
-                    responseBody.l().s(j0_2.h(buffer))
+                    // use() closes the output stream even when the copy throws.
+                    buffer.use {
+                        responseBody.l().s(j0_2.h(buffer))
+                    }
+                } catch (e: IOException) {
+                    // The half-written row goes, so a failed save leaves no entry behind.
+                    contentResolver.delete(itemUri, null, null)
+                    throw e
                 }
 
                 // Clearing IS_PENDING only after the stream is closed is what publishes the

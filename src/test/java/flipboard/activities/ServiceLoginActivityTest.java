@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -82,6 +84,12 @@ public class ServiceLoginActivityTest {
         WebView web = activity.findViewById(ViewIds.web_view);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "flipboard://openUrl?url=" + Uri.encode("https://example.com/terms"));
         assertEquals("https://example.com/terms", shadowOf(activity).getNextStartedActivity().getDataString());
+        // With an app store on the device, a market link opens in it.
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "store";
+        store.activityInfo.name = "store.Details";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=app")), store);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=app");
         assertEquals("market://details?id=app", shadowOf(activity).getNextStartedActivity().getDataString());
 
