@@ -8,9 +8,8 @@ import androidx.compose.material.MenuDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import wl.q_2
 
-/** Material's menus under their short names; the content is a short-named composable lambda. */
+/** Material's menus under their short names; the content is a composable lambda. */
 object c_2 {
     /** DropdownMenu */
     @JvmStatic
@@ -18,7 +17,7 @@ object c_2 {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun a(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier? = Modifier, offset: Long = 0L, properties: Any? = null, content: Any) {
         DropdownMenu(expanded, onDismissRequest, modifier ?: Modifier) {
-            (content as q_2<Any?, Any?, Any?, Any?>).l0(this, currentComposer, 0)
+            (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, currentComposer, 0)
         }
     }
 
@@ -35,7 +34,7 @@ object c_2 {
             onClick, modifier ?: Modifier, enabled, contentPadding ?: MenuDefaults.DropdownMenuItemContentPadding,
             interactionSource ?: MutableInteractionSource()
         ) {
-            (content as q_2<Any?, Any?, Any?, Any?>).l0(this, currentComposer, 0)
+            (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, currentComposer, 0)
         }
     }
 }

@@ -1,22 +1,31 @@
 package app.commentary.views;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.lazy.LazyItemScope;
-
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
-
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.z0_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import d0.t1_2;
 
 import i0.l2_2;
 import i0.p1_2;
 
-import kl.l0_2;
-
-import m1.k0_2;
-
-import o1.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import resources.CommentaryStrings;
 
@@ -25,7 +34,7 @@ import theme.TextStyles;
 import v.g0_2;
 import v.r0_2;
 
-final class AvatarRowLambda extends xl.u_2 implements wl.q_2 {
+final class AvatarRowLambda extends Lambda implements Function3 {
     public static final AvatarRowLambda INSTANCE = new AvatarRowLambda();
 
     AvatarRowLambda() {
@@ -33,59 +42,60 @@ final class AvatarRowLambda extends xl.u_2 implements wl.q_2 {
     }
 
     public final void invoke(LazyItemScope item, Composer composer, int i) {
-        xl.t_2.g(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         if ((i & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
-        if (i0.m_2.O()) {
-            i0.m_2.Z(1006020747, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-3.<anonymous> (CommentaryComposeBottomSheet.kt:489)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1006020747, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-3.<anonymous> (CommentaryComposeBottomSheet.kt:489)");
         }
         // Inlined box layout filling the item, with the text aligned in its centre
-        t0.h_2.a_2 modifierCompanion = t0.h_2.l0;
-        t0.h_2 boxModifier = r0_2.n(modifierCompanion, 0.0f, 1, null);
-        // The tail N, N, p, N, N mirrors the four v calls and B() in reverse. Adding or dropping
-        // any one of them shifts every later match.
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier boxModifier = r0_2.n(modifierCompanion, 0.0f, 1, null);
+        // The closing endReplaceableGroup, endReplaceableGroup, endNode, endReplaceableGroup and
+        // endReplaceableGroup mirror the four start calls and startReusableNode in reverse. Adding
+        // or dropping any one of them shifts every later match.
         composer.startReplaceableGroup(733328855);
-        t0.b_2.a_2 alignments = t0.b_2.a;
-        k0_2 measurePolicy = v.e_2.h(alignments.o(), false, composer, 0);
+        Alignment.Companion alignments = Alignment.Companion;
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
-        // These are read from composer before B() and written onto the node by the updater below,
+        // These are read from composer before startReusableNode() and written onto the node by the updater below,
         // in the order measure policy, density, layout direction, view configuration.
-        androidx.compose.ui.unit.Density density = composer.consume(z0_2.d());
-        androidx.compose.ui.unit.LayoutDirection layoutDirection = composer.consume(z0_2.i());
-        ViewConfiguration viewConfiguration = composer.consume(z0_2.m());
-        f_2.a_2 node = f_2.h0;
-        wl.a_2<f_2> constructor = node.a();
-        wl.q_2<p1_2<f_2>, Composer, Integer, l0_2> content = m1.y_2.a(boxModifier);
+        androidx.compose.ui.unit.Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+        Function0<ComposeUiNode> constructor = node.getConstructor();
+        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(boxModifier);
         if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-            i0.i_2.c();
+            ComposablesKt.invalidApplier();
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            // constructor is used only when composer.f() holds. Otherwise n() is called instead.
+            // constructor is used only when composer.getInserting() holds. Otherwise useNode() is called.
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
         composer.disableReusing();
         Composer updater = l2_2.a(composer);
-        l2_2.b(updater, measurePolicy, node.d());
-        l2_2.b(updater, density, node.b());
-        l2_2.b(updater, layoutDirection, node.c());
-        l2_2.b(updater, viewConfiguration, node.f());
+        l2_2.b(updater, measurePolicy, node.getSetMeasurePolicy());
+        l2_2.b(updater, density, node.getSetDensity());
+        l2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
+        l2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
         composer.enableReusing();
-        // The content built from boxModifier runs after c() and before the text is emitted.
-        content.l0(p1_2.a(p1_2.b(composer)), composer, 0);
+        // The content built from boxModifier runs after enableReusing() and before the text is emitted.
+        content.invoke((SkippableUpdater) p1_2.a(p1_2.b(composer)).boxed(), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-2137368960);
         // Same padding call as the header in ItemIconLambda, combined here with the alignment from
-        // alignments.e().
-        t0.h_2 textModifier = v.g_2.a.b(
+        // alignments.getCenter().
+        Modifier textModifier = BoxScopeInstance.INSTANCE.align(
                 g0_2.l(modifierCompanion, 0.0f, g2.h_2.l(32), 0.0f, 0.0f, 13, null),
-                alignments.e());
+                alignments.getCenter());
         t1_2.c(
-                r1.h_2.a(CommentaryStrings.centeredMessage, composer, 0),
+                StringResources_androidKt.stringResource(CommentaryStrings.centeredMessage, composer, 0),
                 textModifier,
                 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, null,
                 TextStyles.Message.INSTANCE.style(),
@@ -96,14 +106,14 @@ final class AvatarRowLambda extends xl.u_2 implements wl.q_2 {
         composer.endNode();
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        if (i0.m_2.O()) {
-            i0.m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object l0(Object item, Object composer, Object changed) {
+    public Object invoke(Object item, Object composer, Object changed) {
         invoke((LazyItemScope) item, (Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package app.commentary.views;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import d0.t1_2;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import resources.CommentaryStrings;
 
-final class CaptionTextLambda extends xl.u_2 implements wl.p_2 {
+final class CaptionTextLambda extends Lambda implements Function2 {
     public static final CaptionTextLambda INSTANCE = new CaptionTextLambda();
 
     CaptionTextLambda() {
@@ -16,9 +20,9 @@ final class CaptionTextLambda extends xl.u_2 implements wl.p_2 {
     }
 
     @Override
-    public Object B0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {
@@ -26,21 +30,21 @@ final class CaptionTextLambda extends xl.u_2 implements wl.p_2 {
             composer.skipToGroupEnd();
             return;
         }
-        // This id must match the one given to p0.c_2.c for captionLambda in
+        // This id must match the one given to composableLambdaInstance for captionLambda in
         // CommentarySheetLambdas.
-        if (i0.m_2.O()) {
-            i0.m_2.Z(-1176394244, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-4.<anonymous> (CommentaryComposeBottomSheet.kt:663)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1176394244, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-4.<anonymous> (CommentaryComposeBottomSheet.kt:663)");
         }
         // commonLabel is also used by TagTextLambda and TitleTextLambda, so changing that string
         // changes all three. Modifier and style are null.
         t1_2.c(
-                r1.h_2.a(CommentaryStrings.commonLabel, composer, 0),
+                StringResources_androidKt.stringResource(CommentaryStrings.commonLabel, composer, 0),
                 null,
                 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, null, null,
                 composer, 0, 0, 65534
         );
-        if (i0.m_2.O()) {
-            i0.m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

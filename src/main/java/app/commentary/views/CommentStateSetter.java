@@ -1,5 +1,7 @@
 package app.commentary.views;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.flipboard.commentary.CommentaryComposeBottomSheet;
 
 public final class CommentStateSetter {
@@ -7,7 +9,7 @@ public final class CommentStateSetter {
      * Overwrites the sheet's viewModelFactory field directly. A later call replaces the earlier
      * value.
      */
-    public static void setCommentState(CommentaryComposeBottomSheet bottomSheet, i4.e_2 viewModelFactory) {
+    public static void setCommentState(CommentaryComposeBottomSheet bottomSheet, ViewModelProvider.Factory viewModelFactory) {
         bottomSheet.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,27 +1,38 @@
 package app.commentary.views;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
-
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.platform.z0_2;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import com.flipboard.data.models.Commentary;
 
 import d0.t1_2;
 
 import i0.l2_2;
-import i0.n1_2;
 import i0.p1_2;
 import i0.u0_2;
 import i0.y1_2;
 
 import java.util.List;
 
-import kl.l0_2;
-
-import m1.k0_2;
-
-import o1.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import v.g0_2;
 import v.r0_2;
@@ -34,48 +45,48 @@ import v.r0_2;
 public final class CommentWidgetViews {
     public static final void ItemCountsText(final String countDisplay, Composer parentComposer, final int changed) {
         int dirty = changed;
-        xl.t_2.g(countDisplay, "countDisplay");
+        Intrinsics.checkNotNullParameter(countDisplay, "countDisplay");
         Composer composer = parentComposer.startRestartGroup(-849282251);
         // The countDisplay slot is filled in only when the caller left it zero. Otherwise the
         // caller's bits are kept as given.
         if ((changed & 14) == 0) {
             dirty = (composer.changed(countDisplay) ? 4 : 2) | changed;
         }
-        // composer.G() is reached only when the slot equals 2 and composer.i() is true. Any other
-        // slot value runs the body.
+        // composer.skipToGroupEnd() is reached only when the slot equals 2 and
+        // composer.getSkipping() is true. Any other slot value runs the body.
         if ((dirty & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (i0.m_2.O()) {
-                i0.m_2.Z(-849282251, dirty, -1, "com.flipboard.commentary.ItemCountsText (CommentWidgetViews.kt:118)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-849282251, dirty, -1, "com.flipboard.commentary.ItemCountsText (CommentWidgetViews.kt:118)");
             }
             // dirty & 14 passes countDisplay's slot on as the mask for the first argument of
-            // t1_2.c.
-            t1_2.c(countDisplay, g0_2.k(s.g_2.b(r0_2.n(t0.h_2.l0, 0.0f, 1, null), r1.c_2.a(d7.a_2.z, composer, 0), null, 2, null), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(8)), r1.c_2.a(d7.a_2.J, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, k7.a_2.a_3.a.g(), composer, dirty & 14, 0, 32760);
-            if (i0.m_2.O()) {
-                i0.m_2.Y();
+            // the Text call.
+            t1_2.c(countDisplay, g0_2.k(s.g_2.b(r0_2.n(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.colorResource(d7.a_2.z, composer, 0), null, 2, null), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(8)), ColorResources_androidKt.colorResource(d7.a_2.J, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, k7.a_2.a_3.a.g(), composer, dirty & 14, 0, 32760);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart passes the same arguments and ORs 1 into changed, so a mask of 6 comes back
         // as 7.
-        n1_2 scope = n1_2.of(composer.endRestartGroup());
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class ItemCountsTextRestart extends xl.u_2 implements wl.p_2 {
+            final class ItemCountsTextRestart extends Lambda implements Function2 {
                 ItemCountsTextRestart() {
                     super(2);
                 }
 
                 @Override
-                public Object B0(Object obj, Object obj2) {
-                    invoke((Composer) obj, ((Number) obj2).intValue());
-                    return l0_2.a;
+                public Object invoke(Object composer, Object changed) {
+                    invoke((Composer) composer, ((Number) changed).intValue());
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer nextComposer, int ignored) {
                     CommentWidgetViews.ItemCountsText(countDisplay, nextComposer, changed | 1);
                 }
             }
-            scope.a(new ItemCountsTextRestart());
+            scope.updateScope(new ItemCountsTextRestart());
         }
     }
 
@@ -84,11 +95,11 @@ public final class CommentWidgetViews {
      * commentary. The open flag is a remembered state that starts false.
      */
     public static final void MoreActionsOverflowButton(final androidx.compose.ui.Modifier modifier, final long color, final Commentary commentary, final List<CommentOverflowOption> overflowOptions, Composer parentComposer, final int changed) {
-        xl.t_2.g(modifier, "modifier");
-        xl.t_2.g(overflowOptions, "overflowOptions");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(overflowOptions, "overflowOptions");
         Composer composer = parentComposer.startRestartGroup(-1492706305);
-        if (i0.m_2.O()) {
-            i0.m_2.Z(-1492706305, changed, -1, "com.flipboard.commentary.MoreActionsOverflowButton (CommentWidgetViews.kt:56)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1492706305, changed, -1, "com.flipboard.commentary.MoreActionsOverflowButton (CommentWidgetViews.kt:56)");
         }
         // The flag is created only when nothing is stored yet, so later passes keep its current
         // value.
@@ -103,17 +114,17 @@ public final class CommentWidgetViews {
         int modifierChanged = changed & 14;
         int boxChanged = modifierChanged >> 3;
         composer.startReplaceableGroup(733328855);
-        k0_2 measurePolicy = v.e_2.h(t0.b_2.a.o(), false, composer, (boxChanged & 112) | (boxChanged & 14));
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, (boxChanged & 112) | (boxChanged & 14));
         composer.startReplaceableGroup(-1323940314);
-        androidx.compose.ui.unit.Density density = composer.consume(z0_2.d());
-        androidx.compose.ui.unit.LayoutDirection layoutDirection = composer.consume(z0_2.i());
-        ViewConfiguration viewConfiguration = composer.consume(z0_2.m());
-        f_2.a_2 nodeFactory = f_2.h0;
-        wl.a_2<f_2> constructor = nodeFactory.a();
-        wl.q_2<p1_2<f_2>, Composer, Integer, l0_2> skippableUpdate = m1.y_2.a(modifier);
+        androidx.compose.ui.unit.Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+        Function0<ComposeUiNode> constructor = nodeFactory.getConstructor();
+        Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> skippableUpdate = LayoutKt.materializerOf(modifier);
         int contentChanged = ((((modifierChanged << 3) & 112) << 9) & 7168) | 6;
         if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-            i0.i_2.c();
+            ComposablesKt.invalidApplier();
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
@@ -123,12 +134,12 @@ public final class CommentWidgetViews {
         }
         composer.disableReusing();
         Composer updater = l2_2.a(composer);
-        l2_2.b(updater, measurePolicy, nodeFactory.d());
-        l2_2.b(updater, density, nodeFactory.b());
-        l2_2.b(updater, layoutDirection, nodeFactory.c());
-        l2_2.b(updater, viewConfiguration, nodeFactory.f());
+        l2_2.b(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+        l2_2.b(updater, density, nodeFactory.getSetDensity());
+        l2_2.b(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
+        l2_2.b(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
         composer.enableReusing();
-        skippableUpdate.l0(p1_2.a(p1_2.b(composer)), composer, (contentChanged >> 3) & 112);
+        skippableUpdate.invoke((SkippableUpdater) p1_2.a(p1_2.b(composer)).boxed(), composer, (contentChanged >> 3) & 112);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-2137368960);
         if (((contentChanged >> 9) & 14 & 11) == 2 && composer.getSkipping()) {
@@ -142,7 +153,7 @@ public final class CommentWidgetViews {
             // A new handler is built and stored only when the check on menuOpen reports true or
             // nothing is stored yet. Otherwise the stored lambda is reused.
             if (openChanged || openHandler == Composer.Companion.getEmpty()) {
-                final class OpenMenu extends xl.u_2 implements wl.a_2 {
+                final class OpenMenu extends Lambda implements Function0 {
                     OpenMenu() {
                         super(0);
                     }
@@ -150,7 +161,7 @@ public final class CommentWidgetViews {
                     @Override
                     public Object invoke() {
                         perform();
-                        return l0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -162,14 +173,14 @@ public final class CommentWidgetViews {
             }
             composer.endReplaceableGroup();
             // (changed << 12) & 458752 moves color's slot from 112 in changed to 458752. That is
-            // the slot of the sixth argument of e7.a_2.f.
-            e7.a_2.f(iconRes, (wl.a_2) openHandler, null, false, null, color, composer, (changed << 12) & 458752, 28);
+            // the slot of the sixth argument of the icon button call.
+            e7.a_2.f(iconRes, (Function0) openHandler, null, false, null, color, composer, (changed << 12) & 458752, 28);
             boolean isOpen = isMenuOpen(menuOpen);
             composer.startReplaceableGroup(1157296644);
             boolean dismissChanged = composer.changed(menuOpen);
             Object dismissHandler = composer.rememberedValue();
             if (dismissChanged || dismissHandler == Composer.Companion.getEmpty()) {
-                final class CloseMenu extends xl.u_2 implements wl.a_2 {
+                final class CloseMenu extends Lambda implements Function0 {
                     CloseMenu() {
                         super(0);
                     }
@@ -177,7 +188,7 @@ public final class CommentWidgetViews {
                     @Override
                     public Object invoke() {
                         perform();
-                        return l0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -188,43 +199,43 @@ public final class CommentWidgetViews {
                 composer.updateRememberedValue(dismissHandler);
             }
             composer.endReplaceableGroup();
-            wl.a_2 onDismiss = (wl.a_2) dismissHandler;
+            Function0 onDismiss = (Function0) dismissHandler;
             // Rows follow list order, and an empty list gives an open menu with no rows. Each row
             // captures its own option, so a click acts on that option only.
-            final class MenuContent extends xl.u_2 implements wl.q_2 {
+            final class MenuContent extends Lambda implements Function3 {
                 MenuContent() {
                     super(3);
                 }
 
                 public final void invoke(androidx.compose.foundation.layout.ColumnScope $this$DropdownMenu, Composer menuComposer, int menuChanged) {
-                    xl.t_2.g($this$DropdownMenu, "$this$DropdownMenu");
+                    Intrinsics.checkNotNullParameter($this$DropdownMenu, "$this$DropdownMenu");
                     if ((menuChanged & 81) == 16 && menuComposer.getSkipping()) {
                         menuComposer.skipToGroupEnd();
                     } else {
-                        if (i0.m_2.O()) {
-                            i0.m_2.Z(-721799689, menuChanged, -1, "com.flipboard.commentary.MoreActionsOverflowButton.<anonymous>.<anonymous> (CommentWidgetViews.kt:76)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-721799689, menuChanged, -1, "com.flipboard.commentary.MoreActionsOverflowButton.<anonymous>.<anonymous> (CommentWidgetViews.kt:76)");
                         }
                         Iterable<CommentOverflowOption> iterable = overflowOptions;
                         Commentary commentaryItem = commentary;
                         u0_2<Boolean> menuState = menuOpen;
                         for (CommentOverflowOption option : iterable) {
-                            d0.c_2.b(new MoreActionsItemClick(option, commentaryItem, menuState), null, false, null, null, (wl.q_2) p0.c_2.b(menuComposer, -1783267537, true, new MoreActionsItemContent(option)), menuComposer, 196608, 30);
+                            d0.c_2.b(new MoreActionsItemClick(option, commentaryItem, menuState), null, false, null, null, (Function3) ComposableLambdaKt.composableLambda(menuComposer, -1783267537, true, new MoreActionsItemContent(option)), menuComposer, 196608, 30);
                         }
-                        if (i0.m_2.O()) {
-                            i0.m_2.Y();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
 
                 @Override
-                public Object l0(Object obj, Object obj2, Object obj3) {
-                    invoke((androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return l0_2.a;
+                public Object invoke(Object scope, Object composer, Object changed) {
+                    invoke((androidx.compose.foundation.layout.ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             // The menu is shown from isOpen. onDismiss clears the flag, and so does every item
             // click.
-            d0.c_2.a(isOpen, onDismiss, null, 0L, null, (wl.q_2) p0.c_2.b(composer, -721799689, true, new MenuContent()), composer, 196608, 28);
+            d0.c_2.a(isOpen, onDismiss, null, 0L, null, (Function3) ComposableLambdaKt.composableLambda(composer, -721799689, true, new MenuContent()), composer, 196608, 28);
         }
         // These closing calls mirror, in reverse, the v calls made before the box was emitted.
         // Keep the counts equal when adding or removing a group.
@@ -233,27 +244,27 @@ public final class CommentWidgetViews {
         composer.endNode();
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
-        if (i0.m_2.O()) {
-            i0.m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        n1_2 scope = n1_2.of(composer.endRestartGroup());
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class MoreActionsOverflowButtonRestart extends xl.u_2 implements wl.p_2 {
+            final class MoreActionsOverflowButtonRestart extends Lambda implements Function2 {
                 MoreActionsOverflowButtonRestart() {
                     super(2);
                 }
 
                 @Override
-                public Object B0(Object obj, Object obj2) {
-                    invoke((Composer) obj, ((Number) obj2).intValue());
-                    return l0_2.a;
+                public Object invoke(Object composer, Object changed) {
+                    invoke((Composer) composer, ((Number) changed).intValue());
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer nextComposer, int ignored) {
                     CommentWidgetViews.MoreActionsOverflowButton(modifier, color, commentary, overflowOptions, nextComposer, changed | 1);
                 }
             }
-            scope.a(new MoreActionsOverflowButtonRestart());
+            scope.updateScope(new MoreActionsOverflowButtonRestart());
         }
     }
 
@@ -265,8 +276,8 @@ public final class CommentWidgetViews {
         return state.getValue().booleanValue();
     }
 
-    private static final void setMenuOpen(u0_2<Boolean> state, boolean z) {
-        state.setValue(Boolean.valueOf(z));
+    private static final void setMenuOpen(u0_2<Boolean> state, boolean open) {
+        state.setValue(Boolean.valueOf(open));
     }
 
     /**
@@ -275,9 +286,9 @@ public final class CommentWidgetViews {
      */
     public static final void ReplyButton(final androidx.compose.ui.Modifier modifier, final boolean isSelected, final long color, final kotlin.jvm.functions.Function0<kotlin.Unit> onSelect, final kotlin.jvm.functions.Function0<kotlin.Unit> onUnselect, Composer parentComposer, final int changed) {
         int dirty;
-        xl.t_2.g(modifier, "modifier");
-        xl.t_2.g(onSelect, "onSelect");
-        xl.t_2.g(onUnselect, "onUnselect");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(onUnselect, "onUnselect");
         Composer composer = parentComposer.startRestartGroup(-852106912);
         // Each slot is computed only if the caller left it zero. The pairs are 4/2 for modifier,
         // then 32/16, 256/128, 2048/1024 and 16384/8192, each one shifted three bits left from the
@@ -299,13 +310,14 @@ public final class CommentWidgetViews {
         if ((changed & 57344) == 0) {
             dirty |= composer.changed(onUnselect) ? 16384 : 8192;
         }
-        // 9362 is 2 in each of the five slots: 2 + 16 + 128 + 1024 + 8192. composer.G() is taken
-        // only when every slot matches and composer.i() is true.
+        // 9362 is 2 in each of the five slots: 2 + 16 + 128 + 1024 + 8192.
+        // composer.skipToGroupEnd() is taken only when every slot matches and
+        // composer.getSkipping() is true.
         if ((dirty & 46811) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (i0.m_2.O()) {
-                i0.m_2.Z(-852106912, dirty, -1, "com.flipboard.commentary.ReplyButton (CommentWidgetViews.kt:96)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-852106912, dirty, -1, "com.flipboard.commentary.ReplyButton (CommentWidgetViews.kt:96)");
             }
             int iconRes = isSelected ? d7.b_2.i : d7.b_2.h;
             composer.startReplaceableGroup(1618982084);
@@ -314,7 +326,7 @@ public final class CommentWidgetViews {
             boolean inputsChanged = composer.changed(Boolean.valueOf(isSelected)) | composer.changed(onUnselect) | composer.changed(onSelect);
             Object remembered = composer.rememberedValue();
             if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
-                final class ToggleReply extends xl.u_2 implements wl.a_2 {
+                final class ToggleReply extends Lambda implements Function0 {
                     ToggleReply() {
                         super(0);
                     }
@@ -322,7 +334,7 @@ public final class CommentWidgetViews {
                     @Override
                     public Object invoke() {
                         perform();
-                        return l0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     /**
@@ -341,32 +353,32 @@ public final class CommentWidgetViews {
                 composer.updateRememberedValue(remembered);
             }
             composer.endReplaceableGroup();
-            wl.a_2 onClick = (wl.a_2) remembered;
+            Function0 onClick = (Function0) remembered;
             // (dirty << 6) & 896 moves modifier's slot from 14 to 896, the third argument. (dirty
             // << 9) & 458752 moves color's slot from 896 to 458752, the sixth argument.
             e7.a_2.f(iconRes, onClick, modifier, false, null, color, composer, ((dirty << 6) & 896) | ((dirty << 9) & 458752), 24);
-            if (i0.m_2.O()) {
-                i0.m_2.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        n1_2 scope = n1_2.of(composer.endRestartGroup());
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class ReplyButtonRestart extends xl.u_2 implements wl.p_2 {
+            final class ReplyButtonRestart extends Lambda implements Function2 {
                 ReplyButtonRestart() {
                     super(2);
                 }
 
                 @Override
-                public Object B0(Object obj, Object obj2) {
-                    invoke((Composer) obj, ((Number) obj2).intValue());
-                    return l0_2.a;
+                public Object invoke(Object composer, Object changed) {
+                    invoke((Composer) composer, ((Number) changed).intValue());
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer nextComposer, int ignored) {
                     CommentWidgetViews.ReplyButton(modifier, isSelected, color, onSelect, onUnselect, nextComposer, changed | 1);
                 }
             }
-            scope.a(new ReplyButtonRestart());
+            scope.updateScope(new ReplyButtonRestart());
         }
     }
 
@@ -378,7 +390,7 @@ public final class CommentWidgetViews {
 
     // Maps an overflow action to its label string resource.
     public static final int getActionLabelRes(CommentActionType type) {
-        xl.t_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Every CommentActionType constant needs a case here. A constant without one reaches the
         // throw, and MoreActionsItemContent calls this while composing each row.
         switch (type) {

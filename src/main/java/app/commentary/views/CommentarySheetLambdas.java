@@ -1,105 +1,107 @@
 package app.commentary.views;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
-
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one pre-built slot per content lambda. Each field wraps the singleton of the matching
- * class through p0.c_2.c.
+ * class through composableLambdaInstance.
  */
 public final class CommentarySheetLambdas {
 
     public static final CommentarySheetLambdas INSTANCE = new CommentarySheetLambdas();
 
     /**
-     * The int given to p0.c_2.c equals the one the lambda passes to i0.m_2.Z (-1173710239 in
+     * The int given to composableLambdaInstance equals the one the lambda passes to traceEventStart (-1173710239 in
      * ItemIconLambda), so change both together. The raw cast in the middle allows the unchecked
-     * narrowing, so the type must fit the arity: q_2 for super(3) classes, p_2 for super(2).
+     * narrowing, so the type must fit the arity: Function3 for super(3) classes, Function2 for super(2).
      */
-    public static wl.q_2<LazyItemScope, Composer, Integer, l0_2> itemLambda =
+    public static Function3<LazyItemScope, Composer, Integer, Unit> itemLambda =
 
-            (wl.q_2<LazyItemScope, Composer, Integer, l0_2>) (wl.q_2) p0.c_2.c(-1173710239, false, ItemIconLambda.INSTANCE);
+            (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-1173710239, false, ItemIconLambda.INSTANCE);
 
-    public static wl.p_2<Composer, Integer, l0_2> spacerLambda =
+    public static Function2<Composer, Integer, Unit> spacerLambda =
 
-            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1449180374, false, EmptyContentLambda.INSTANCE);
+            (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1449180374, false, EmptyContentLambda.INSTANCE);
 
-    public static wl.q_2<LazyItemScope, Composer, Integer, l0_2> itemWithAvatarLambda =
+    public static Function3<LazyItemScope, Composer, Integer, Unit> itemWithAvatarLambda =
 
-            (wl.q_2<LazyItemScope, Composer, Integer, l0_2>) (wl.q_2) p0.c_2.c(1006020747, false, AvatarRowLambda.INSTANCE);
+            (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(1006020747, false, AvatarRowLambda.INSTANCE);
 
-    public static wl.p_2<Composer, Integer, l0_2> captionLambda =
+    public static Function2<Composer, Integer, Unit> captionLambda =
 
-            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1176394244, false, CaptionTextLambda.INSTANCE);
+            (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1176394244, false, CaptionTextLambda.INSTANCE);
 
-    public static wl.p_2<Composer, Integer, l0_2> subtitleLambda =
+    public static Function2<Composer, Integer, Unit> subtitleLambda =
 
-            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(621056219, false, SubtitleTextLambda.INSTANCE);
+            (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(621056219, false, SubtitleTextLambda.INSTANCE);
 
-    public static wl.p_2<Composer, Integer, l0_2> linkLambda =
+    public static Function2<Composer, Integer, Unit> linkLambda =
 
-            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(1799783524, false, LinkTextLambda.INSTANCE);
+            (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1799783524, false, LinkTextLambda.INSTANCE);
 
-    public static wl.p_2<Composer, Integer, l0_2> tagLambda =
+    public static Function2<Composer, Integer, Unit> tagLambda =
 
-            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1853000329, false, TagTextLambda.INSTANCE);
+            (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1853000329, false, TagTextLambda.INSTANCE);
 
-    public static wl.p_2<Composer, Integer, l0_2> footerLambda =
+    public static Function2<Composer, Integer, Unit> footerLambda =
 
-            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(636463672, false, FooterTextLambda.INSTANCE);
+            (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(636463672, false, FooterTextLambda.INSTANCE);
 
-    public static wl.p_2<Composer, Integer, l0_2> titleLambda =
+    public static Function2<Composer, Integer, Unit> titleLambda =
 
-            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(1406163653, false, TitleTextLambda.INSTANCE);
+            (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1406163653, false, TitleTextLambda.INSTANCE);
 
-    public static wl.p_2<Composer, Integer, l0_2> bottomLambda =
+    public static Function2<Composer, Integer, Unit> bottomLambda =
 
-            (wl.p_2<Composer, Integer, l0_2>) (wl.p_2) p0.c_2.c(-1091353180, false, IconOnlyLambda.INSTANCE);
+            (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-1091353180, false, IconOnlyLambda.INSTANCE);
 
     /**
      * The fields are public, static and not final, so any reassignment changes what these getters
      * return, for every instance.
      */
-    public final wl.q_2<LazyItemScope, Composer, Integer, l0_2> getItemLambda() {
+    public final Function3<LazyItemScope, Composer, Integer, Unit> getItemLambda() {
         return itemLambda;
     }
 
-    public final wl.p_2<Composer, Integer, l0_2> getBottomLambda() {
+    public final Function2<Composer, Integer, Unit> getBottomLambda() {
         return bottomLambda;
     }
 
-    public final wl.p_2<Composer, Integer, l0_2> getSpacerLambda() {
+    public final Function2<Composer, Integer, Unit> getSpacerLambda() {
         return spacerLambda;
     }
 
-    public final wl.q_2<LazyItemScope, Composer, Integer, l0_2> getItemWithAvatarLambda() {
+    public final Function3<LazyItemScope, Composer, Integer, Unit> getItemWithAvatarLambda() {
         return itemWithAvatarLambda;
     }
 
-    public final wl.p_2<Composer, Integer, l0_2> getCaptionLambda() {
+    public final Function2<Composer, Integer, Unit> getCaptionLambda() {
         return captionLambda;
     }
 
-    public final wl.p_2<Composer, Integer, l0_2> getSubtitleLambda() {
+    public final Function2<Composer, Integer, Unit> getSubtitleLambda() {
         return subtitleLambda;
     }
 
-    public final wl.p_2<Composer, Integer, l0_2> getLinkLambda() {
+    public final Function2<Composer, Integer, Unit> getLinkLambda() {
         return linkLambda;
     }
 
-    public final wl.p_2<Composer, Integer, l0_2> getTagLambda() {
+    public final Function2<Composer, Integer, Unit> getTagLambda() {
         return tagLambda;
     }
 
-    public final wl.p_2<Composer, Integer, l0_2> getFooterLambda() {
+    public final Function2<Composer, Integer, Unit> getFooterLambda() {
         return footerLambda;
     }
 
-    public final wl.p_2<Composer, Integer, l0_2> getTitleLambda() {
+    public final Function2<Composer, Integer, Unit> getTitleLambda() {
         return titleLambda;
     }
 }

@@ -8,6 +8,8 @@ import com.flipboard.data.models.ValidSectionLink;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every reference field may be null. writeToParcel and createFromParcel keep null distinct from a
  * value for each of them.
@@ -90,7 +92,7 @@ public final class FlipAttribution implements Parcelable {
         FlipAttribution flipAttribution = (FlipAttribution) obj;
         // All eight fields take part, the same eight that hashCode mixes. Keep both in step when
         // adding a field.
-        return xl.t_2.b(this.captionText, flipAttribution.captionText) && xl.t_2.b(this.sectionLinks, flipAttribution.sectionLinks) && xl.t_2.b(this.authorDisplayName, flipAttribution.authorDisplayName) && xl.t_2.b(this.authorAvatarUrl, flipAttribution.authorAvatarUrl) && xl.t_2.b(this.targetMagazineTitle, flipAttribution.targetMagazineTitle) && xl.t_2.b(this.dateCreated, flipAttribution.dateCreated) && this.contextItemIsStatus == flipAttribution.contextItemIsStatus && this.isContextItem == flipAttribution.isContextItem;
+        return Intrinsics.areEqual(this.captionText, flipAttribution.captionText) && Intrinsics.areEqual(this.sectionLinks, flipAttribution.sectionLinks) && Intrinsics.areEqual(this.authorDisplayName, flipAttribution.authorDisplayName) && Intrinsics.areEqual(this.authorAvatarUrl, flipAttribution.authorAvatarUrl) && Intrinsics.areEqual(this.targetMagazineTitle, flipAttribution.targetMagazineTitle) && Intrinsics.areEqual(this.dateCreated, flipAttribution.dateCreated) && this.contextItemIsStatus == flipAttribution.contextItemIsStatus && this.isContextItem == flipAttribution.isContextItem;
     }
 
     public final List<ValidSectionLink> getSectionLinks() {
@@ -146,7 +148,7 @@ public final class FlipAttribution implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        xl.t_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.captionText);
         // The write order must match createFromParcel field for field. A null list writes only a
         // 0. An empty list writes 1 then size 0 and is read back as an empty list, not null.
@@ -179,7 +181,7 @@ public final class FlipAttribution implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<FlipAttribution> {
         @Override
         public final FlipAttribution createFromParcel(Parcel parcel) {
-            xl.t_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String captionText = parcel.readString();
             ArrayList sectionLinks = null;
             if (parcel.readInt() != 0) {

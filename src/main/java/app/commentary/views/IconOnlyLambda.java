@@ -1,14 +1,18 @@
 package app.commentary.views;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import d0.t1_2;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import resources.CommentaryStrings;
 
-final class IconOnlyLambda extends xl.u_2 implements wl.p_2 {
+final class IconOnlyLambda extends Lambda implements Function2 {
     public static final IconOnlyLambda INSTANCE = new IconOnlyLambda();
 
     IconOnlyLambda() {
@@ -16,9 +20,9 @@ final class IconOnlyLambda extends xl.u_2 implements wl.p_2 {
     }
 
     @Override
-    public Object B0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -30,18 +34,18 @@ final class IconOnlyLambda extends xl.u_2 implements wl.p_2 {
             composer.skipToGroupEnd();
             return;
         }
-        if (i0.m_2.O()) {
-            i0.m_2.Z(-1091353180, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-10.<anonymous> (CommentaryComposeBottomSheet.kt:739)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1091353180, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-10.<anonymous> (CommentaryComposeBottomSheet.kt:739)");
         }
         // Passes a null modifier and no text style, unlike the header and message lambdas.
         t1_2.c(
-                r1.h_2.a(CommentaryStrings.iconOnlyLabel, composer, 0),
+                StringResources_androidKt.stringResource(CommentaryStrings.iconOnlyLabel, composer, 0),
                 null,
                 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, null, null,
                 composer, 0, 0, 65534
         );
-        if (i0.m_2.O()) {
-            i0.m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

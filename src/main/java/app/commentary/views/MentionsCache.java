@@ -2,6 +2,8 @@ package app.commentary.views;
 
 import androidx.collection.f_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One shared cache keyed by id. All callers go through the same static storage.
  */
@@ -18,23 +20,23 @@ public final class MentionsCache {
     }
 
     public final void removeMentions(String id) {
-        xl.t_2.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         cache.remove(id);
     }
 
     /**
-     * A miss returns a fresh l6.k_2 that is not stored. Callers must call putMentions to keep any
-     * changes.
+     * A miss returns a fresh MentionsString that is not stored. Callers must call putMentions to
+     * keep any changes.
      */
     public final l6.k_2 getMentions(String id) {
-        xl.t_2.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         l6.k_2 reference = cache.get(id);
         return reference == null ? new l6.k_2(null, 1, null) : reference;
     }
 
     public final void putMentions(String id, l6.k_2 mentionsString) {
-        xl.t_2.g(id, "id");
-        xl.t_2.g(mentionsString, "mentionsString");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(mentionsString, "mentionsString");
         cache.put(id, mentionsString);
     }
 }

@@ -4,33 +4,35 @@ import com.flipboard.data.models.Commentary;
 
 import i0.u0_2;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one menu row.
  */
-final class MoreActionsItemClick extends xl.u_2 implements wl.a_2 {
-    final CommentOverflowOption val$option;
-    final Commentary val$commentary;
-    final u0_2<Boolean> val$menuOpen;
+final class MoreActionsItemClick extends Lambda implements Function0 {
+    final CommentOverflowOption option;
+    final Commentary commentary;
+    final u0_2<Boolean> menuOpen;
 
     MoreActionsItemClick(CommentOverflowOption option, Commentary commentary, u0_2<Boolean> menuOpen) {
         super(0);
-        val$option = option;
-        val$commentary = commentary;
-        val$menuOpen = menuOpen;
+        this.option = option;
+        this.commentary = commentary;
+        this.menuOpen = menuOpen;
     }
 
     @Override
     public Object invoke() {
         perform();
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {
         // The option's action runs before the menu closes. If the action throws, the menu stays
         // open.
-        val$option.onClick().invoke(val$commentary);
-        CommentWidgetViews.updateMenuOpen(val$menuOpen, false);
+        option.onClick().invoke(commentary);
+        CommentWidgetViews.updateMenuOpen(menuOpen, false);
     }
 }

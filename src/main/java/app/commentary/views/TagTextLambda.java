@@ -1,14 +1,18 @@
 package app.commentary.views;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import d0.t1_2;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import resources.CommentaryStrings;
 
-final class TagTextLambda extends xl.u_2 implements wl.p_2 {
+final class TagTextLambda extends Lambda implements Function2 {
     public static final TagTextLambda INSTANCE = new TagTextLambda();
 
     TagTextLambda() {
@@ -16,9 +20,9 @@ final class TagTextLambda extends xl.u_2 implements wl.p_2 {
     }
 
     @Override
-    public Object B0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {
@@ -26,20 +30,20 @@ final class TagTextLambda extends xl.u_2 implements wl.p_2 {
             composer.skipToGroupEnd();
             return;
         }
-        // This id must match the one given to p0.c_2.c for tagLambda in CommentarySheetLambdas.
-        if (i0.m_2.O()) {
-            i0.m_2.Z(-1853000329, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-7.<anonymous> (CommentaryComposeBottomSheet.kt:714)");
+        // This id must match the one given to composableLambdaInstance for tagLambda in CommentarySheetLambdas.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1853000329, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-7.<anonymous> (CommentaryComposeBottomSheet.kt:714)");
         }
         // commonLabel is shared with CaptionTextLambda and TitleTextLambda. Editing it changes all
         // three texts.
         t1_2.c(
-                r1.h_2.a(CommentaryStrings.commonLabel, composer, 0),
+                StringResources_androidKt.stringResource(CommentaryStrings.commonLabel, composer, 0),
                 null,
                 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, null, null,
                 composer, 0, 0, 65534
         );
-        if (i0.m_2.O()) {
-            i0.m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

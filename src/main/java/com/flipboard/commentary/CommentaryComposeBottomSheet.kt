@@ -56,6 +56,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import buttons.ActionButton
 import buttons.ActionButtonStyle
 import com.flipboard.data.models.Commentary
@@ -136,7 +137,7 @@ class CommentaryComposeBottomSheet : DialogFragment() {
 
     /** Set by Hilt's members injection (CommentStateSetter). */
     @JvmField
-    var viewModelFactory: i4.e_2? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
 
     private var coroutineScope: CoroutineScope? = null
     private var sheetState: ModalBottomSheetState? = null

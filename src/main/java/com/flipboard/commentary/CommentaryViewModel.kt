@@ -17,10 +17,10 @@ import flipboard.gui.section.SectionLinkLauncher
 import flipboard.model.FlapObjectResult
 import flipboard.model.MentionLink
 import flipboard.service.FlipboardManager
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import kk.l_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +30,7 @@ import social.CommentThread
 import social.emptyCommentThread
 
 /** Runs a call to the app's server off the main thread and hands its answer or error back on it. */
-internal fun <T : Any> CompositeDisposable.call(request: l_2<T>, onError: (Throwable) -> Unit, onResult: (T) -> Unit) {
+internal fun <T : Any> CompositeDisposable.call(request: Observable<T>, onError: (Throwable) -> Unit, onResult: (T) -> Unit) {
     add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onResult, onError))
 }
 
