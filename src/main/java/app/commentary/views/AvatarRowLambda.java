@@ -60,8 +60,9 @@ final class AvatarRowLambda extends Lambda implements Function3 {
         Alignment.Companion alignments = Alignment.Companion;
         MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
-        // These are read from composer before startReusableNode() and written onto the node by the updater below,
-        // in the order measure policy, density, layout direction, view configuration.
+        // These are read from composer before startReusableNode() and written onto the node by the
+        // updater below, in the order measure policy, density, layout direction, view
+        // configuration.
         androidx.compose.ui.unit.Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
         androidx.compose.ui.unit.LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
         ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
@@ -73,7 +74,8 @@ final class AvatarRowLambda extends Lambda implements Function3 {
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
-            // constructor is used only when composer.getInserting() holds. Otherwise useNode() is called.
+            // constructor is used only when composer.getInserting() holds. Otherwise useNode() is
+            // called.
             composer.createNode(constructor);
         } else {
             composer.useNode();
@@ -85,7 +87,8 @@ final class AvatarRowLambda extends Lambda implements Function3 {
         l2_2.b(updater, layoutDirection, node.getSetLayoutDirection());
         l2_2.b(updater, viewConfiguration, node.getSetViewConfiguration());
         composer.enableReusing();
-        // The content built from boxModifier runs after enableReusing() and before the text is emitted.
+        // The content built from boxModifier runs after enableReusing() and before the text is
+        // emitted.
         content.invoke((SkippableUpdater) p1_2.a(p1_2.b(composer)).boxed(), composer, 0);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-2137368960);

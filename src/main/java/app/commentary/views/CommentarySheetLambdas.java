@@ -17,9 +17,10 @@ public final class CommentarySheetLambdas {
     public static final CommentarySheetLambdas INSTANCE = new CommentarySheetLambdas();
 
     /**
-     * The int given to composableLambdaInstance equals the one the lambda passes to traceEventStart (-1173710239 in
-     * ItemIconLambda), so change both together. The raw cast in the middle allows the unchecked
-     * narrowing, so the type must fit the arity: Function3 for super(3) classes, Function2 for super(2).
+     * The int given to composableLambdaInstance equals the one the lambda passes to traceEventStart
+     * (-1173710239 in ItemIconLambda), so change both together. The raw cast in the middle allows
+     * the unchecked narrowing, so the type must fit the arity: Function3 for super(3) classes,
+     * Function2 for super(2).
      */
     public static Function3<LazyItemScope, Composer, Integer, Unit> itemLambda =
 

@@ -30,7 +30,8 @@ final class FooterTextLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
             return;
         }
-        // This id must match the one given to composableLambdaInstance for footerLambda in CommentarySheetLambdas.
+        // This id must match the one given to composableLambdaInstance for footerLambda in
+        // CommentarySheetLambdas.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(636463672, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-8.<anonymous> (CommentaryComposeBottomSheet.kt:717)");
         }

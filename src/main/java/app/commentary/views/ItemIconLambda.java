@@ -48,7 +48,8 @@ final class ItemIconLambda extends Lambda implements Function3 {
                 TextStyles.Header.INSTANCE.style(),
                 composer, 48, 0, 32764
         );
-        // Y is guarded by the same ComposerKt.isTraceInProgress() check as Z above, so the two calls stay paired.
+        // traceEventEnd is guarded by the same isTraceInProgress() check as traceEventStart above,
+        // so the two calls stay paired.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -30,7 +30,8 @@ final class LinkTextLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
             return;
         }
-        // This id must match the one given to composableLambdaInstance for linkLambda in CommentarySheetLambdas.
+        // This id must match the one given to composableLambdaInstance for linkLambda in
+        // CommentarySheetLambdas.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1799783524, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-6.<anonymous> (CommentaryComposeBottomSheet.kt:690)");
         }

@@ -30,7 +30,8 @@ final class TagTextLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
             return;
         }
-        // This id must match the one given to composableLambdaInstance for tagLambda in CommentarySheetLambdas.
+        // This id must match the one given to composableLambdaInstance for tagLambda in
+        // CommentarySheetLambdas.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1853000329, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-7.<anonymous> (CommentaryComposeBottomSheet.kt:714)");
         }

@@ -30,7 +30,8 @@ final class TitleTextLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
             return;
         }
-        // This id must match the one given to composableLambdaInstance for titleLambda in CommentarySheetLambdas.
+        // This id must match the one given to composableLambdaInstance for titleLambda in
+        // CommentarySheetLambdas.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1406163653, i, -1, "com.flipboard.commentary.ComposableSingletons$CommentaryComposeBottomSheetKt.lambda-9.<anonymous> (CommentaryComposeBottomSheet.kt:736)");
         }
