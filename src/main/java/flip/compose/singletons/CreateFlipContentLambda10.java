@@ -1,17 +1,14 @@
 package flip.compose.singletons;
 
 import androidx.compose.runtime.Composer;
-import i0.m_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import r1.h_2;
-
-import wl.p_2;
-
-import xl.u_2;
-
-final class CreateFlipContentLambda10 extends u_2 implements p_2 {
+final class CreateFlipContentLambda10 extends Lambda implements Function2 {
     public static final CreateFlipContentLambda10 INSTANCE = new CreateFlipContentLambda10();
 
     CreateFlipContentLambda10() {
@@ -19,9 +16,9 @@ final class CreateFlipContentLambda10 extends u_2 implements p_2 {
     }
 
     @Override
-    public Object B0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         drawTwitterLink((Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void drawTwitterLink(Composer composer, int changed) {
@@ -30,14 +27,14 @@ final class CreateFlipContentLambda10 extends u_2 implements p_2 {
             composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(2046394058, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-10.<anonymous> (CreateFlipContentScreen.kt:980)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2046394058, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-10.<anonymous> (CreateFlipContentScreen.kt:980)");
         }
-        // Same title resource as lambda8, but the message comes from h_2.b with one format
+        // Same title resource as lambda8, but the message comes from stringResource with one format
         // argument, the domain string.
-        CreateFlipContentScreenKt.ServicePrompt(h_2.a(res.Strings.service_prompt_title, composer, 0), h_2.b(res.Strings.service_prompt_domain_message, new Object[]{"twitter.com"}, composer, 64), CreateFlipContentLambda10Callback.INSTANCE, composer, 384);
-        if (m_2.O()) {
-            m_2.Y();
+        CreateFlipContentScreenKt.ServicePrompt(StringResources_androidKt.stringResource(res.Strings.service_prompt_title, composer, 0), StringResources_androidKt.stringResource(res.Strings.service_prompt_domain_message, new Object[]{"twitter.com"}, composer, 64), CreateFlipContentLambda10Callback.INSTANCE, composer, 384);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

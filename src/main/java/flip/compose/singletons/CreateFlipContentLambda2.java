@@ -1,15 +1,13 @@
 package flip.compose.singletons;
 
 import androidx.compose.runtime.Composer;
-import i0.m_2;
+import androidx.compose.runtime.ComposerKt;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import wl.p_2;
-
-import xl.u_2;
-
-final class CreateFlipContentLambda2 extends u_2 implements p_2 {
+final class CreateFlipContentLambda2 extends Lambda implements Function2 {
     public static final CreateFlipContentLambda2 INSTANCE = new CreateFlipContentLambda2();
 
     CreateFlipContentLambda2() {
@@ -17,25 +15,25 @@ final class CreateFlipContentLambda2 extends u_2 implements p_2 {
     }
 
     @Override
-    public Object B0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         renderEmptyContent((Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Only the m_2.Z and m_2.Y pair can run here, and no other call is made, so this body emits
-     * nothing.
+     * Only the traceEventStart and traceEventEnd pair can run here, and no other call is made, so
+     * this body emits nothing.
      */
     public final void renderEmptyContent(Composer composer, int changed) {
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(1131309881, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-2.<anonymous> (CreateFlipContentScreen.kt:791)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1131309881, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-2.<anonymous> (CreateFlipContentScreen.kt:791)");
         }
-        if (m_2.O()) {
-            m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

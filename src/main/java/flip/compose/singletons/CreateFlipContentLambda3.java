@@ -1,15 +1,13 @@
 package flip.compose.singletons;
 
 import androidx.compose.runtime.Composer;
-import i0.m_2;
+import androidx.compose.runtime.ComposerKt;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import wl.p_2;
-
-import xl.u_2;
-
-final class CreateFlipContentLambda3 extends u_2 implements p_2 {
+final class CreateFlipContentLambda3 extends Lambda implements Function2 {
     public static final CreateFlipContentLambda3 INSTANCE = new CreateFlipContentLambda3();
 
     CreateFlipContentLambda3() {
@@ -17,9 +15,9 @@ final class CreateFlipContentLambda3 extends u_2 implements p_2 {
     }
 
     @Override
-    public Object B0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         drawFlipCard((Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void drawFlipCard(Composer composer, int changed) {
@@ -28,14 +26,14 @@ final class CreateFlipContentLambda3 extends u_2 implements p_2 {
             composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(-1478629830, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-3.<anonymous> (CreateFlipContentScreen.kt:840)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1478629830, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-3.<anonymous> (CreateFlipContentScreen.kt:840)");
         }
         // Fixed literal values. This differs from lambda4's PostCard only in the third argument,
         // which is true here, and its callback's perform is empty.
         CreateFlipContentScreenKt.PostCard(new model.FlipContent.Post("", "Caption", true, "Flip Name", "Author Name", "", "", "", 0L), CreateFlipContentLambda3Callback.INSTANCE, composer, 48);
-        if (m_2.O()) {
-            m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,15 +1,13 @@
 package flip.compose.singletons;
 
 import androidx.compose.runtime.Composer;
-import i0.m_2;
+import androidx.compose.runtime.ComposerKt;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import wl.p_2;
-
-import xl.u_2;
-
-final class CreateFlipContentLambda4 extends u_2 implements p_2 {
+final class CreateFlipContentLambda4 extends Lambda implements Function2 {
     public static final CreateFlipContentLambda4 INSTANCE = new CreateFlipContentLambda4();
 
     CreateFlipContentLambda4() {
@@ -17,9 +15,9 @@ final class CreateFlipContentLambda4 extends u_2 implements p_2 {
     }
 
     @Override
-    public Object B0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         drawFlipCaption((Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void drawFlipCaption(Composer composer, int changed) {
@@ -28,14 +26,14 @@ final class CreateFlipContentLambda4 extends u_2 implements p_2 {
             composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(1613350021, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-4.<anonymous> (CreateFlipContentScreen.kt:864)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1613350021, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-4.<anonymous> (CreateFlipContentScreen.kt:864)");
         }
         // Fixed literal values. This differs from lambda3's PostCard only in the third argument,
         // which is false here, and its callback's perform is empty.
         CreateFlipContentScreenKt.PostCard(new model.FlipContent.Post("", "Caption", false, "Flip Name", "Author Name", "", "", "", 0L), CreateFlipContentLambda4Callback.INSTANCE, composer, 48);
-        if (m_2.O()) {
-            m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

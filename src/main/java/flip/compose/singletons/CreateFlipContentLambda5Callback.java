@@ -1,15 +1,13 @@
 package flip.compose.singletons;
 
-import kl.l0_2;
-
-import wl.a_2;
-
-import xl.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * perform is empty, so invoke has no effect beyond returning l0_2.a.
+ * perform is empty, so invoke has no effect beyond returning Unit.INSTANCE.
  */
-final class CreateFlipContentLambda5Callback extends u_2 implements a_2 {
+final class CreateFlipContentLambda5Callback extends Lambda implements Function0 {
     public static final CreateFlipContentLambda5Callback INSTANCE = new CreateFlipContentLambda5Callback();
 
     CreateFlipContentLambda5Callback() {
@@ -19,7 +17,7 @@ final class CreateFlipContentLambda5Callback extends u_2 implements a_2 {
     @Override
     public Object invoke() {
         perform();
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

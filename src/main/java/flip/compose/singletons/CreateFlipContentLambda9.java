@@ -1,17 +1,14 @@
 package flip.compose.singletons;
 
 import androidx.compose.runtime.Composer;
-import i0.m_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import kl.l0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import r1.h_2;
-
-import wl.p_2;
-
-import xl.u_2;
-
-final class CreateFlipContentLambda9 extends u_2 implements p_2 {
+final class CreateFlipContentLambda9 extends Lambda implements Function2 {
     public static final CreateFlipContentLambda9 INSTANCE = new CreateFlipContentLambda9();
 
     CreateFlipContentLambda9() {
@@ -19,9 +16,9 @@ final class CreateFlipContentLambda9 extends u_2 implements p_2 {
     }
 
     @Override
-    public Object B0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         drawSubmitButton((Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void drawSubmitButton(Composer composer, int changed) {
@@ -30,14 +27,14 @@ final class CreateFlipContentLambda9 extends u_2 implements p_2 {
             composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(-2009537918, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-9.<anonymous> (CreateFlipContentScreen.kt:965)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2009537918, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-9.<anonymous> (CreateFlipContentScreen.kt:965)");
         }
         // This uses the alternate_ strings. Lambda7 makes the same InfoPrompt call with the
         // info_prompt strings, so keep both in step when changing the call shape.
-        CreateFlipContentScreenKt.InfoPrompt(h_2.a(res.Strings.alternate_info_prompt_title, composer, 0), h_2.a(res.Strings.alternate_info_prompt_message, composer, 0), CreateFlipContentLambda9Callback.INSTANCE, composer, 384);
-        if (m_2.O()) {
-            m_2.Y();
+        CreateFlipContentScreenKt.InfoPrompt(StringResources_androidKt.stringResource(res.Strings.alternate_info_prompt_title, composer, 0), StringResources_androidKt.stringResource(res.Strings.alternate_info_prompt_message, composer, 0), CreateFlipContentLambda9Callback.INSTANCE, composer, 384);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,19 +1,19 @@
 package flip.compose.singletons;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import d0.g0_2;
 
-import androidx.compose.runtime.Composer;
-import i0.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import kl.l0_2;
-
-import r1.h_2;
-
-import wl.p_2;
-
-import xl.u_2;
-
-final class SelectMagazinesLambda2 extends u_2 implements p_2 {
+final class SelectMagazinesLambda2 extends Lambda implements Function2 {
     public static final SelectMagazinesLambda2 INSTANCE = new SelectMagazinesLambda2();
 
     SelectMagazinesLambda2() {
@@ -21,9 +21,9 @@ final class SelectMagazinesLambda2 extends u_2 implements p_2 {
     }
 
     @Override
-    public Object B0(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         drawIcon((Composer) composer, ((Number) changed).intValue());
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void drawIcon(Composer composer, int changed) {
@@ -31,14 +31,14 @@ final class SelectMagazinesLambda2 extends u_2 implements p_2 {
             composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(1033080550, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$SelectMagazinesScreenKt.lambda-2.<anonymous> (SelectMagazinesScreen.kt:217)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1033080550, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$SelectMagazinesScreenKt.lambda-2.<anonymous> (SelectMagazinesScreen.kt:217)");
         }
         // select_magazines_title is also used as this icon's second argument, so changing that
         // resource changes lambda1's text too. The tint comes from res.Colors.icon_tint.
-        g0_2.b(g0.c_2.a(e0.a_2.b_2.a), h_2.a(res.Strings.select_magazines_title, composer, 0), null, r1.c_2.a(res.Colors.icon_tint, composer, 0), composer, 0, 4);
-        if (m_2.O()) {
-            m_2.Y();
+        g0_2.b(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(res.Strings.select_magazines_title, composer, 0), null, ColorResources_androidKt.colorResource(res.Colors.icon_tint, composer, 0), composer, 0, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

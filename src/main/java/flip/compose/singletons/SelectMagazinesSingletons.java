@@ -1,36 +1,36 @@
 package flip.compose.singletons;
 
-import androidx.compose.runtime.Composer;
-
-import kl.l0_2;
-
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import wl.p_2;
-import wl.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * This follows the same scheme as CreateFlipContentSingletons: each key passed to p0.c_2.c
- * reappears in that lambda's m_2.Z call. lambda3 alone takes g_2 as its first argument.
+ * This follows the same scheme as CreateFlipContentSingletons: each key passed to
+ * composableLambdaInstance reappears in that lambda's traceEventStart call. lambda3 alone takes a
+ * LazyItemScope as its first argument.
  */
 public final class SelectMagazinesSingletons {
     public static final SelectMagazinesSingletons INSTANCE = new SelectMagazinesSingletons();
 
-    public static p_2<Composer, Integer, l0_2> lambda1 = (p_2<Composer, Integer, l0_2>) (p_2) p0.c_2.c(840149349, false, SelectMagazinesLambda1.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda1 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(840149349, false, SelectMagazinesLambda1.INSTANCE);
 
-    public static p_2<Composer, Integer, l0_2> lambda2 = (p_2<Composer, Integer, l0_2>) (p_2) p0.c_2.c(1033080550, false, SelectMagazinesLambda2.INSTANCE);
+    public static Function2<Composer, Integer, Unit> lambda2 = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1033080550, false, SelectMagazinesLambda2.INSTANCE);
 
-    public static q_2<LazyItemScope, Composer, Integer, l0_2> lambda3 = (q_2<LazyItemScope, Composer, Integer, l0_2>) (q_2) p0.c_2.c(1743805335, false, SelectMagazinesLambda3.INSTANCE);
+    public static Function3<LazyItemScope, Composer, Integer, Unit> lambda3 = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(1743805335, false, SelectMagazinesLambda3.INSTANCE);
 
-    public final p_2<Composer, Integer, l0_2> getLambda1() {
+    public final Function2<Composer, Integer, Unit> getLambda1() {
         return lambda1;
     }
 
-    public final p_2<Composer, Integer, l0_2> getLambda2() {
+    public final Function2<Composer, Integer, Unit> getLambda2() {
         return lambda2;
     }
 
-    public final q_2<LazyItemScope, Composer, Integer, l0_2> getLambda3() {
+    public final Function3<LazyItemScope, Composer, Integer, Unit> getLambda3() {
         return lambda3;
     }
 }

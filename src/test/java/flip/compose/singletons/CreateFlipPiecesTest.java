@@ -60,8 +60,8 @@ public class CreateFlipPiecesTest {
     @Test
     public void listItemsLayOutTheirContent() {
         Function2<Composer, Integer, Unit> header = (composer, changed) -> {
-            SelectMagazinesSingletons.INSTANCE.getLambda3().l0(ITEM, composer, 0);
-            CreateFlipContentSingletons.INSTANCE.getLambda1().l0(ITEM, composer, 0);
+            SelectMagazinesSingletons.INSTANCE.getLambda3().invoke(ITEM, composer, 0);
+            CreateFlipContentSingletons.INSTANCE.getLambda1().invoke(ITEM, composer, 0);
             return Unit.INSTANCE;
         };
         assertEquals(Arrays.asList("Your magazines"), shown(header));

@@ -27,8 +27,8 @@ final class StatusItemLambda2 extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void render(RowScope DropdownMenuItem, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter(DropdownMenuItem, "$this$DropdownMenuItem");
+    public final void render(RowScope menuItem, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(menuItem, "$this$DropdownMenuItem");
         // Skips only when the composer allows it and the changed bits match. Returning here comes
         // before any trace start, so no unmatched traceEventEnd is emitted.
         if ((changed & 81) == 16 && composer.getSkipping()) {
@@ -45,9 +45,9 @@ final class StatusItemLambda2 extends Lambda implements Function3 {
     }
 
     @Override // Function3
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         // A null or non-numeric third argument fails on this cast or unboxing before render runs.
-        render((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        render((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ final class StatusItemLambda8 extends Lambda implements Function2 {
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        render((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
