@@ -32,8 +32,8 @@ final class ChangeEmailConfirmCallback extends Lambda implements Function1 {
      * Unboxes the argument, so a null value throws a NullPointerException.
      */
     @Override
-    public Object invoke(Object obj) {
-        onConfirmResult(((Boolean) obj).booleanValue());
+    public Object invoke(Object confirmed) {
+        onConfirmResult(((Boolean) confirmed).booleanValue());
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,8 @@ import flipboard.model.UserInfo;
 import flipboard.service.Account;
 import flipboard.service.FlipboardManager;
 
+import io.reactivex.functions.Consumer;
+
 import kk.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,8 +27,6 @@ import kotlin.text.StringsKt;
 
 import login.LoginFeature;
 import login.LoginHelper;
-
-import nk.e_2;
 
 import res.LayoutIds;
 import res.ResIds;
@@ -233,7 +233,7 @@ public final class ChangeEmailController implements GenericActivity.Controller {
         .getService()
         .updateAccountCredentials(newEmailEditText.getText().toString(), existingPassword);
 
-    DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(observable)).E(new e_2<UserInfo>() {
+    DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(observable)).E(new Consumer<UserInfo>() {
       @Override
       public void accept(UserInfo response) {
         // Services are updated first, so the account re-read next reflects the server's new email.
@@ -268,7 +268,7 @@ public final class ChangeEmailController implements GenericActivity.Controller {
           getSubmitButton(ChangeEmailController.this).hideProgress();
         }
       }
-    }).C(new e_2<Throwable>() {
+    }).C(new Consumer<Throwable>() {
       @Override
       public void accept(Throwable it) {
         // A failed request shows the no-network text when offline, else the generic one, and

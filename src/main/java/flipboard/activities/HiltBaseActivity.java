@@ -6,9 +6,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltBaseActivity extends AppCompatActivity implements sh.c_2 {
+abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private final Object componentManagerLock = new Object();
     /**
      * Volatile, so the double-checked lazy creation below never hands out a partly built manager
@@ -57,20 +60,20 @@ abstract class HiltBaseActivity extends AppCompatActivity implements sh.c_2 {
         if (!injected) {
             injected = true;
 
-            ((BaseActivityInjector) y()).injectBaseActivity((BaseActivity) sh.e_2.a(this));
+            ((BaseActivityInjector) generatedComponent()).injectBaseActivity((BaseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ph.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Always goes through the lazily created component manager.
      */
     @Override
-    public final Object y() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class HiltInjectedActivity extends BaseActivity {
     private boolean injected = false;
 
@@ -28,8 +31,8 @@ public abstract class HiltInjectedActivity extends BaseActivity {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AccountLoginActivityInjector) ((sh.c_2) sh.e_2.a(this)).y()).injectAccountLoginActivity(
-                    (AccountLoginActivity) sh.e_2.a(this));
+            ((AccountLoginActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountLoginActivity(
+                    (AccountLoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class HiltInjectedFirstLaunchActivity extends BaseActivity {
     private boolean injected = false;
 
@@ -28,8 +31,8 @@ public abstract class HiltInjectedFirstLaunchActivity extends BaseActivity {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FirstLaunchCoverActivityMembersInjector) ((sh.c_2) sh.e_2.a(this)).y()).inject(
-                    (FirstLaunchCoverActivity) sh.e_2.a(this));
+            ((FirstLaunchCoverActivityMembersInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (FirstLaunchCoverActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

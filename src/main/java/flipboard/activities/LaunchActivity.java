@@ -19,7 +19,7 @@ public class LaunchActivity extends BaseActivity {
     @Override
     protected void inject() {
         super.inject();
-        ((LaunchActivityMembersInjector) y()).inject(this);
+        ((LaunchActivityMembersInjector) generatedComponent()).inject(this);
     }
 
     /** Counts the launch once per start (not again on recreation), then opens home. */

@@ -12,7 +12,7 @@ public class RecommendedFollowActivity extends BaseActivity {
     @Override
     protected void inject() {
         super.inject();
-        ((RecommendedFollowActivityMembersInjector) y()).inject(this);
+        ((RecommendedFollowActivityMembersInjector) generatedComponent()).inject(this);
     }
 
     public RecommendedFollowViewModel getViewModel() {

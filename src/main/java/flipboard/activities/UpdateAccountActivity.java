@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.briefing.ActivityLookup;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import common.DeviceUtils;
@@ -25,6 +27,8 @@ import flipboard.service.AccountPrivacyManager;
 import flipboard.service.ConfigProvider;
 import flipboard.service.FlipboardManager;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,10 +37,10 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import resources.R;
 
-import app.briefing.ActivityLookup;
 import utils.IntentLauncher;
 
 /**
@@ -220,9 +224,9 @@ public final class UpdateAccountActivity extends BaseActivity {
             return;
         }
 
-        String fullName = gm.m_2.T0(getNameEditText().getText().toString()).toString();
-        String bio = gm.m_2.T0(getBioEditText().getText().toString()).toString();
-        String username = gm.m_2.T0(getUsernameEditText().getText().toString()).toString();
+        String fullName = StringsKt.trim(getNameEditText().getText().toString()).toString();
+        String bio = StringsKt.trim(getBioEditText().getText().toString()).toString();
+        String username = StringsKt.trim(getUsernameEditText().getText().toString()).toString();
         String profileImage = this.avatarChooser.getImageUrl();
         ProgressDialog progress = new ProgressDialog(this, R.string.update_account_saving);
         UpdateAccountActivity activity = this;
@@ -231,7 +235,7 @@ public final class UpdateAccountActivity extends BaseActivity {
         showDialogSafely(progress);
         kk.l_2 observable = DeviceUtils.withSchedulers(FlipboardManager.Companion.getInstance().updateAccount(fullName, profileImage, bio, username))
                 .A(() -> applyAccountUpdate(activity, progress, username, fullName, bio, profileImage))
-                .C(new nk.e_2() {
+                .C(new Consumer() {
                     // Dismisses the progress dialog, then shows the offline message when no
                     // network is connected, otherwise the generic update error.
                     public final void onError(Throwable it) {

@@ -20,18 +20,18 @@ import flipboard.model.flapresponse.FlipboardBaseResponse;
 import flipboard.service.ConfigProvider;
 import flipboard.service.FlipboardManager;
 
+import io.reactivex.functions.Consumer;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import nk.e_2;
-
-import rx.lifecycle.QuietObserver;
 
 import res.ColorIds;
 import res.LayoutIds;
 import res.StringIds;
 import res.ViewIds;
+
+import rx.lifecycle.QuietObserver;
 
 import smartlock.SmartLockHelper;
 import smartlock.SmartLockSupport;
@@ -189,7 +189,7 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
           .changePassword(this.existingPasswordEditText.getText().toString(), newPassword);
       Intrinsics.checkNotNullExpressionValue(updatePasswordRequest, "FlipboardManager.instanc\u2026.toString(), newPassword)");
       DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(updatePasswordRequest))
-        .E(new e_2() {
+        .E(new Consumer() {
           public final void onResponse(FlipboardBaseResponse response) {
             Intrinsics.checkNotNullParameter(response, "response");
             if (response.success) {
@@ -247,7 +247,7 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
             onResponse((FlipboardBaseResponse) object);
           }
         })
-          .C(new e_2() {
+          .C(new Consumer() {
             // Errors show the no-network text when offline, else the failure text, and restore
             // the button.
             public final void onError(Throwable it) {

@@ -2,13 +2,15 @@ package rx.lifecycle;
 
 import config.LogConfig;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Drops every item and completion. Errors print a stack trace only when LogConfig.DEBUG is set.
  */
-public class QuietObserver<T> extends dl.b_2<T> {
+public class QuietObserver<T> extends DisposableObserver<T> {
 
   @Override
-  public void b(T t) {
+  public void onNext(T t) {
   }
 
   @Override

@@ -2,16 +2,19 @@ package rx.lifecycle;
 
 import config.LogConfig;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Discards every result. Null arguments to a, onError or onSuccess throw, and errors print only
+ * Discards every result. Null arguments to onSubscribe, onError or onSuccess throw, and errors print only
  * when LogConfig.DEBUG is set.
  */
-public final class QuietSingleObserver<T> implements kk.i_2<T> {
+public final class QuietSingleObserver<T> implements MaybeObserver<T> {
 
   @Override
-  public void a(lk.c_2 d) {
+  public void onSubscribe(Disposable d) {
     Intrinsics.checkNotNullParameter(d, "d");
   }
 

@@ -2,11 +2,13 @@ package rx.lifecycle;
 
 import config.LogConfig;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 /**
  *  解决仅有 onSucess 方法，实现 onError 接口的方法
  */
 
-public class QuietSuccessObserver<T> extends dl.c_2<T> {
+public class QuietSuccessObserver<T> extends DisposableSingleObserver<T> {
   @Override
   public void onError(Throwable throwable) {
     if (LogConfig.DEBUG) {

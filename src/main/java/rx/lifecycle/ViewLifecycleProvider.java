@@ -1,5 +1,7 @@
 package rx.lifecycle;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import kk.l_2;
 
 /**
@@ -9,5 +11,5 @@ public interface ViewLifecycleProvider {
   /**
    * @return an observable that emits the lifecycle events.
    */
-  l_2<fh.a_2> lifecycleEvents();
+  l_2<FragmentEvent> lifecycleEvents();
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import flipboard.activities.SectionActivity;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
@@ -44,18 +47,18 @@ public class RxLifecycleHelpersTest {
 
     @Test
     public void subscriptionsEndWhenTheScreenOrViewGoes() {
-        PublishSubject<fh.b_2> screen = PublishSubject.create();
+        PublishSubject<ActivityEvent> screen = PublishSubject.create();
         PublishSubject<String> source = PublishSubject.create();
         TestObserver<String> untilDestroy = source.compose(LifecycleUtils.<String>untilDestroy(() -> l_2.wrap(screen))).test();
-        screen.onNext(fh.b_2.PAUSE);
+        screen.onNext(ActivityEvent.PAUSE);
         source.onNext("a");
-        screen.onNext(fh.b_2.DESTROY);
+        screen.onNext(ActivityEvent.DESTROY);
         source.onNext("b");
         untilDestroy.assertValues("a").assertComplete();
 
-        PublishSubject<fh.a_2> views = PublishSubject.create();
+        PublishSubject<FragmentEvent> views = PublishSubject.create();
         TestObserver<String> untilDestroyView = source.compose(LifecycleUtils.<String>untilDestroyView(() -> l_2.wrap(views))).test();
-        views.onNext(fh.a_2.DESTROY);
+        views.onNext(FragmentEvent.DESTROY);
         untilDestroyView.assertComplete();
 
         SectionActivity activity = Robolectric.buildActivity(SectionActivity.class).setup().get();
