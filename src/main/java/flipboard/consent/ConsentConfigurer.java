@@ -37,8 +37,8 @@ final class ConsentConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        configure((d_2) p1);
+    public Object invoke(Object config) {
+        configure((d_2) config);
         return Unit.INSTANCE;
     }
 

@@ -34,8 +34,8 @@ final class ConsentLibSetup extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        configureLib((c_2) p1);
+    public Object invoke(Object lib) {
+        configureLib((c_2) lib);
         return Unit.INSTANCE;
     }
 

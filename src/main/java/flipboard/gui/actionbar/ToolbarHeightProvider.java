@@ -2,9 +2,10 @@ package flipboard.gui.actionbar;
 
 import ci.Dimens;
 
-import xl.u_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ToolbarHeightProvider extends u_2<Integer> implements wl.a_2<Integer> {
+final class ToolbarHeightProvider extends Lambda<Integer> implements Function0<Integer> {
     ToolbarHeightProvider(FLToolbar toolbar) {
         super(0);
         this.toolbar = toolbar;

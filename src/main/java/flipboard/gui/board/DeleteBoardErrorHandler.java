@@ -15,7 +15,6 @@ final class DeleteBoardErrorHandler<T> implements Consumer {
     final String navFrom;
     final BaseActivity activity;
 
-
     DeleteBoardErrorHandler(Section section,
                             UsageEvent.MethodEventData data,
                             String navFrom,

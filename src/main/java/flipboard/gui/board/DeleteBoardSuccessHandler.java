@@ -25,7 +25,6 @@ final class DeleteBoardSuccessHandler<T> implements Consumer {
     final SavingProgressDialog progress;
     final Function2<? super List<Section>, ? super List<Section>, Unit> onFavoritesChanged;
 
-
     DeleteBoardSuccessHandler(Section section,
                               UsageEvent.MethodEventData data,
                               String navFrom,

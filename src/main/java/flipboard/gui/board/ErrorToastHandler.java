@@ -17,7 +17,6 @@ final class ErrorToastHandler<T> implements Consumer {
         this.activity = activity;
     }
 
-
     /**
      * The Throwable is ignored; every failure shows the same message.
      */

@@ -12,7 +12,6 @@ import io.reactivex.functions.Consumer;
 public final class FeedItemRemovalHandler<T> implements Consumer {
     final FeedItem item;
 
-
     public FeedItemRemovalHandler(FeedItem item) {
         this.item = item;
     }

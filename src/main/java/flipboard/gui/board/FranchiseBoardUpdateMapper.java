@@ -3,8 +3,8 @@ package flipboard.gui.board;
 import flipboard.model.BoardsResponse;
 import flipboard.model.FeedSectionLink;
 import flipboard.model.TocSection;
-import flipboard.service.Section;
 import flipboard.service.FlipboardManager;
+import flipboard.service.Section;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -17,7 +17,6 @@ import kotlin.collections.CollectionsKt;
 final class FranchiseBoardUpdateMapper<T, R> implements Function {
     final Section section;
     final FeedSectionLink link;
-
 
     FranchiseBoardUpdateMapper(Section section, FeedSectionLink link) {
         this.section = section;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import flipboard.history.ViewHistoryEduHelper;
 
-import wl.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import xl.q_2;
-import xl.t_2;
 
-final class HomeCarouselActivity$d extends q_2 implements l_2<View, Boolean> {
+final class HomeCarouselActivity$d extends q_2 implements Function1<View, Boolean> {
     HomeCarouselActivity$d(Object receiver) {
         // Wraps tryShowViewHistoryEduOnHome on the given helper as a one-argument function. The
         // name and descriptor must match that method.
@@ -18,7 +18,7 @@ final class HomeCarouselActivity$d extends q_2 implements l_2<View, Boolean> {
 
     @Override
     public final Boolean invoke(View view) {
-        t_2.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return Boolean.valueOf(((ViewHistoryEduHelper) c).tryShowViewHistoryEduOnHome(view));
     }
 }

@@ -4,11 +4,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import wl.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import xl.u_2;
-
-public final class HomeCarouselActivity$f extends u_2 implements a_2 {
+public final class HomeCarouselActivity$f extends Lambda implements Function0 {
     final FragmentActivity activity;
     public HomeCarouselActivity$f(FragmentActivity componentActivity) {
         super(0);

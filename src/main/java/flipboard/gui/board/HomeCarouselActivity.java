@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.briefing.SectionFilterState;
+
 import com.flipboard.branch.BranchProvider;
 import com.flipboard.data.models.BranchProperties;
 
@@ -17,16 +19,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kl.m_2;
-import kl.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import np.dcc.protect.EntryPoint;
 
 import ti.SectionListPresenter;
-
-import xl.t_2;
-
-import app.briefing.SectionFilterState;
 
 public final class HomeCarouselActivity extends BaseHomeActivity {
     public static final Launcher Companion;
@@ -39,7 +41,7 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
      * Resolved through the activity's ViewModelProvider, so one HomeViewModel lasts across
      * configuration changes.
      */
-    private final m_2 viewModel = n_2.b(new HomeCarouselActivity$f(this));
+    private final Lazy viewModel = LazyKt.lazy(new HomeCarouselActivity$f(this));
 
     static {
         // Registers the natively implemented methods of this class.
@@ -95,7 +97,7 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
 
         public HomeViewModel(BranchProvider branchProvider) {
             super();
-            t_2.g(branchProvider, "branchProvider");
+            Intrinsics.checkNotNullParameter(branchProvider, "branchProvider");
             this.branchProvider = branchProvider;
             this.sectionMap = new LinkedHashMap<>();
             // Defaults are all sections, an empty search and user-defined order. enabled and
@@ -109,7 +111,7 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
         }
 
         public final BranchProperties getBranchProperties(Context context) {
-            t_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.branchProvider.getBranchProperties(context);
         }
 
@@ -125,8 +127,8 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
         }
 
         /** Runs the given initialization only once for this view model. */
-        public final void initialize(wl.l_2<? super HomeViewModel, kl.l0_2> initialization) {
-            t_2.g(initialization, "initialization");
+        public final void initialize(Function1<? super HomeViewModel, Unit> initialization) {
+            Intrinsics.checkNotNullParameter(initialization, "initialization");
             // The flag is set before the call runs. An initialization that throws, or that calls
             // initialize again, is never run a second time.
             if (!this.initialized) {
@@ -194,7 +196,7 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
 
         @Override
         public void setSearchQuery(CharSequence charSequence) {
-            t_2.g(charSequence, "<set-?>");
+            Intrinsics.checkNotNullParameter(charSequence, "<set-?>");
             this.searchQuery = charSequence;
         }
 
@@ -205,13 +207,13 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
 
         @Override
         public void setFilter(SectionListPresenter.Filter filter) {
-            t_2.g(filter, "<set-?>");
+            Intrinsics.checkNotNullParameter(filter, "<set-?>");
             this.filter = filter;
         }
 
         @Override
         public void setSortOrder(SectionListPresenter.SortOrder sortOrder) {
-            t_2.g(sortOrder, "<set-?>");
+            Intrinsics.checkNotNullParameter(sortOrder, "<set-?>");
             this.sortOrder = sortOrder;
         }
 
@@ -228,7 +230,7 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
     public abstract static class NavTarget {
         private NavTarget() {}
 
-        public NavTarget(xl.k_2 marker) {
+        public NavTarget(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -245,10 +247,10 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
         public static class SectionTarget extends NavTarget {
             private final String sectionId;
 
-            public SectionTarget(String str) {
+            public SectionTarget(String sectionId) {
                 super(null);
-                t_2.g(str, "sectionId");
-                this.sectionId = str;
+                Intrinsics.checkNotNullParameter(sectionId, "sectionId");
+                this.sectionId = sectionId;
             }
 
             public final String getSectionId() {
@@ -263,17 +265,17 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
                 this(null, 1, null);
             }
 
-            public ContentGuideTarget(String str) {
+            public ContentGuideTarget(String groupId) {
                 super(null);
-                this.groupId = str;
+                this.groupId = groupId;
             }
 
             /**
-             * Bit 1 of mask discards str and leaves groupId null. The no-argument constructor
+             * Bit 1 of mask discards groupId and leaves it null. The no-argument constructor
              * passes 1 for this reason.
              */
-            public ContentGuideTarget(String str, int mask, xl.k_2 marker) {
-                this((mask & 1) != 0 ? null : str);
+            public ContentGuideTarget(String groupId, int mask, DefaultConstructorMarker marker) {
+                this((mask & 1) != 0 ? null : groupId);
             }
 
             public final String getGroupId() {
@@ -316,15 +318,15 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
         }
 
         public final Intent createIntent(Context context, String string) {
-            t_2.g(context, "context");
-            t_2.g(string, "navFrom");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(string, "navFrom");
             // With no target, the target extra is null and the page index is 0.
             return createIntent$default(this, context, string, null, 4, null);
         }
 
         public final Intent createIntentWithTarget(Context context, String string, NavTarget navTarget) {
-            t_2.g(context, "context");
-            t_2.g(string, "navFrom");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(string, "navFrom");
             Intent intent = new Intent(context, HomeCarouselActivity.class);
             intent.putExtra("flipboard_nav_from", string);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
@@ -365,7 +367,7 @@ public final class HomeCarouselActivity extends BaseHomeActivity {
          */
         private Launcher() {}
 
-        public Launcher(xl.k_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
