@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import kk.l_2;
+import io.reactivex.Observable;
 
 /** A notification that is built when shown and posted under its id on the given channel. */
 public abstract class BaseNotificationTask {
@@ -16,7 +16,7 @@ public abstract class BaseNotificationTask {
         this.notificationId = notificationId;
     }
 
-    public abstract l_2<Notification> buildNotification(Context context, String channelName);
+    public abstract Observable<Notification> buildNotification(Context context, String channelName);
 
     public void show(Context context, String channelName) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

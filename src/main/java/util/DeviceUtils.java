@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import kk.l_2;
 
 /**
  * Small helpers for intents, views and the device. The same class is reached under several package
@@ -35,7 +34,7 @@ public class DeviceUtils {
     }
 
     /** Runs the observable's work on the I/O threads and delivers its results on the main thread. */
-    public static <T> l_2<T> withSchedulers(Observable<T> observable) {
+    public static <T> Observable<T> withSchedulers(Observable<T> observable) {
         return observeOnMain(subscribeOnIo(observable));
     }
 
@@ -83,13 +82,13 @@ public class DeviceUtils {
     }
 
     /** Delivers the observable's results on the main thread. */
-    public static <T> l_2<T> observeOnMain(Observable<T> observable) {
-        return l_2.wrap(observable.observeOn(AndroidSchedulers.mainThread()));
+    public static <T> Observable<T> observeOnMain(Observable<T> observable) {
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     /** Runs the observable's work on the I/O threads. */
-    public static <T> l_2<T> subscribeOnIo(Observable<T> observable) {
-        return l_2.wrap(observable.subscribeOn(Schedulers.io()));
+    public static <T> Observable<T> subscribeOnIo(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io());
     }
 
     public static void hideKeyboard(View view) {

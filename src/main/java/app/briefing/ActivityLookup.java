@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import flipboard.activities.BaseActivity;
 import io.reactivex.Observable;
-import kk.l_2;
 
 /** Ties work to a screen's life. */
 public final class ActivityLookup {
@@ -25,18 +24,18 @@ public final class ActivityLookup {
         return (BaseActivity) context;
     }
 
-    public static <T> l_2<T> bindTo(Observable<T> observable, LifecycleOwner owner) {
+    public static <T> Observable<T> bindTo(Observable<T> observable, LifecycleOwner owner) {
         return bindToActivity(observable, owner);
     }
 
     /** The observable, ended when the screen is destroyed. Subscribe on the main thread. */
-    public static <T> l_2<T> bindToActivity(Observable<T> observable, LifecycleOwner owner) {
+    public static <T> Observable<T> bindToActivity(Observable<T> observable, LifecycleOwner owner) {
         Observable<Boolean> destroyed = Observable.create(emitter -> owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner source) {
                 emitter.onNext(true);
             }
         }));
-        return l_2.wrap(observable.takeUntil(destroyed));
+        return observable.takeUntil(destroyed);
     }
 }

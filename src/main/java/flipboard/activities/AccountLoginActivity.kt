@@ -8,8 +8,8 @@ import flipboard.gui.IconButton
 import flipboard.gui.actionbar.FLToolbar
 import flipboard.model.UserInfo
 import flipboard.service.FlipboardManager
-import gl.a_2
-import jk.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import res.Layouts
 import res.Strings
 import res.ViewIds
@@ -32,8 +32,8 @@ class AccountLoginActivity : HiltInjectedActivity() {
         findViewById<IconButton>(ViewIds.service_login_button).setOnClickListener {
             val manager = FlipboardManager.getInstance()
             manager.apiClient.service.login(username.text.toString().trim(), password.text.toString(), true)
-                .w0(a_2.b()).h0(c_2.e())
-                .E { info: UserInfo ->
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { info: UserInfo ->
                     if (info.success) {
                         manager.user.uid = info.userid
                         manager.user.updateServices(info.myServices)
@@ -43,8 +43,8 @@ class AccountLoginActivity : HiltInjectedActivity() {
                         toastHelper.showError(info.errormessage ?: getString(Strings.login_failed))
                     }
                 }
-                .C { toastHelper.showError(getString(Strings.login_failed)) }
-                .c(QuietObserver())
+                .doOnError { toastHelper.showError(getString(Strings.login_failed)) }
+                .safeSubscribe(QuietObserver())
         }
     }
 

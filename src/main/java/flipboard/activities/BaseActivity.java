@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -210,13 +212,13 @@ public class BaseActivity extends HiltBaseActivity {
     private io.reactivex.subjects.PublishSubject<Boolean> permissionResult;
 
     /** Whether the user grants the permission: at once when granted before, else once asked. */
-    public kk.l_2<Boolean> requestPermission(String permission) {
+    public Observable<Boolean> requestPermission(String permission) {
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-            return kk.l_2.d0(true);
+            return Observable.just(true);
         }
         permissionResult = io.reactivex.subjects.PublishSubject.create();
         androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {permission}, PERMISSION_REQUEST);
-        return kk.l_2.wrap(permissionResult);
+        return permissionResult;
     }
 
     @Override

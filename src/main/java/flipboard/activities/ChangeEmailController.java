@@ -20,7 +20,7 @@ import flipboard.service.FlipboardManager;
 
 import io.reactivex.functions.Consumer;
 
-import kk.l_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -228,12 +228,12 @@ public final class ChangeEmailController implements GenericActivity.Controller {
     // Captured before the request so the same password can be stored with the new email after
     // success.
     String existingPassword = passwordEditText.getText().toString();
-    l_2<UserInfo> observable = FlipboardManager.Companion.getInstance()
+    Observable<UserInfo> observable = FlipboardManager.Companion.getInstance()
         .getApiClient()
         .getService()
         .updateAccountCredentials(newEmailEditText.getText().toString(), existingPassword);
 
-    DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(observable)).E(new Consumer<UserInfo>() {
+    DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(observable)).doOnNext(new Consumer<UserInfo>() {
       @Override
       public void accept(UserInfo response) {
         // Services are updated first, so the account re-read next reflects the server's new email.
@@ -268,7 +268,7 @@ public final class ChangeEmailController implements GenericActivity.Controller {
           getSubmitButton(ChangeEmailController.this).hideProgress();
         }
       }
-    }).C(new Consumer<Throwable>() {
+    }).doOnError(new Consumer<Throwable>() {
       @Override
       public void accept(Throwable it) {
         // A failed request shows the no-network text when offline, else the generic one, and
@@ -277,7 +277,7 @@ public final class ChangeEmailController implements GenericActivity.Controller {
             FlipboardManager.Companion.getInstance().getNetworkManager().isConnected() ? StringIds.change_email_error_generic : StringIds.change_email_error_no_network));
         getSubmitButton(ChangeEmailController.this).hideProgress();
       }
-    }).c(new QuietObserver<>());
+    }).safeSubscribe(new QuietObserver<>());
   }
 
   /**

@@ -49,6 +49,8 @@ import tools.AndroidUtil
 import tools.StringCodec
 import tools.StringUtil
 import java.io.IOException
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * An activity that logs the user into an external service, either through the service's web based login page
@@ -124,7 +126,7 @@ class ServiceLoginActivity : BaseActivity() {
         if (serviceId == "youtube" && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == ConnectionResult.SUCCESS) {
             signInHelper = SignInHelper(this, SignInHelper.Provider.YouTube, 3242, object : SignInCallback {
                 override fun onSignInSuccess(serviceId: String, token: String, username: String?, displayName: String?) {
-                    AppManager.instance.apiManager().client().loginWithToken(this@ServiceLoginActivity.serviceId, token, null).w0(gl.a_2.b()).h0(jk.c_2.e()).c(LoginResultCallback(this@ServiceLoginActivity))
+                    AppManager.instance.apiManager().client().loginWithToken(this@ServiceLoginActivity.serviceId, token, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).safeSubscribe(LoginResultCallback(this@ServiceLoginActivity))
                 }
 
                 override fun onSignInError(serviceId: String, error: String?, message: String?) {
@@ -214,17 +216,17 @@ class ServiceLoginActivity : BaseActivity() {
         } else {
             AppManager.instance.apiManager().client().loginWithXAuth(postParameters, password, service.id)
         }
-        observable.w0(gl.a_2.b()).h0(jk.c_2.e()).E { result ->
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext { result ->
             // A refused login throws here and goes on to the failure branch below.
             val userInfo = result.get()
             ProgressUtil.dismiss(this@ServiceLoginActivity, "authenticating")
             loading().show(getString(Strings.login_success))
             finishLogin(userInfo)
             LOG.log("native login, service: %s", serviceId)
-        }.C {
+        }.doOnError {
             ProgressUtil.dismiss(this@ServiceLoginActivity, "authenticating")
             loading().showError(getString(Strings.login_failed))
-        }.c(QuietObserver<UserInfo>())
+        }.safeSubscribe(QuietObserver<UserInfo>())
     }
 
     /**

@@ -27,6 +27,7 @@ import flipboard.service.AccountPrivacyManager;
 import flipboard.service.ConfigProvider;
 import flipboard.service.FlipboardManager;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Lazy;
@@ -233,9 +234,9 @@ public final class UpdateAccountActivity extends BaseActivity {
         // The cancel handler only dismisses the dialog.
         progress.setOnCancelListener((dialogInterface) -> onProgressCancelled(activity, dialogInterface));
         showDialogSafely(progress);
-        kk.l_2 observable = DeviceUtils.withSchedulers(FlipboardManager.Companion.getInstance().updateAccount(fullName, profileImage, bio, username))
-                .A(() -> applyAccountUpdate(activity, progress, username, fullName, bio, profileImage))
-                .C(new Consumer() {
+        Observable observable = DeviceUtils.withSchedulers(FlipboardManager.Companion.getInstance().updateAccount(fullName, profileImage, bio, username))
+                .doOnComplete(() -> applyAccountUpdate(activity, progress, username, fullName, bio, profileImage))
+                .doOnError(new Consumer() {
                     // Dismisses the progress dialog, then shows the offline message when no
                     // network is connected, otherwise the generic update error.
                     public final void onError(Throwable it) {
@@ -254,7 +255,7 @@ public final class UpdateAccountActivity extends BaseActivity {
                         onError((Throwable) o);
                     }
                 });
-        ActivityLookup.bindToActivity(observable, this).s0();
+        ActivityLookup.bindToActivity(observable, this).subscribe();
     }
 
     /**

@@ -189,7 +189,7 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
           .changePassword(this.existingPasswordEditText.getText().toString(), newPassword);
       Intrinsics.checkNotNullExpressionValue(updatePasswordRequest, "FlipboardManager.instanc\u2026.toString(), newPassword)");
       DeviceUtils.observeOnMain(DeviceUtils.subscribeOnIo(updatePasswordRequest))
-        .E(new Consumer() {
+        .doOnNext(new Consumer() {
           public final void onResponse(FlipboardBaseResponse response) {
             Intrinsics.checkNotNullParameter(response, "response");
             if (response.success) {
@@ -247,7 +247,7 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
             onResponse((FlipboardBaseResponse) object);
           }
         })
-          .C(new Consumer() {
+          .doOnError(new Consumer() {
             // Errors show the no-network text when offline, else the failure text, and restore
             // the button.
             public final void onError(Throwable it) {
@@ -262,7 +262,7 @@ public final class UpdatePasswordDelegate implements GenericActivity.Delegate {
               onError((Throwable) object);
             }
           })
-          .c(new QuietObserver());
+          .safeSubscribe(new QuietObserver());
     }
   }
 

@@ -60,10 +60,10 @@ public final class AvatarChooser {
         Observable<String> uploaded = FlipboardManager.getInstance().getApiClient().getService()
                 .uploadAvatar(RequestBody.create(MediaType.get("image/jpeg"), bytes))
                 .map(result -> result.result);
-        DeviceUtils.withSchedulers(uploaded).E(url -> {
+        DeviceUtils.withSchedulers(uploaded).doOnNext(url -> {
             imageUrl = url;
             ImageLoader.with(activity).load(url).into(avatar);
-        }).C(error -> activity.getToastHelper().showError(activity.getString(R.string.update_account_error_title)))
-                .c(new QuietObserver<>());
+        }).doOnError(error -> activity.getToastHelper().showError(activity.getString(R.string.update_account_error_title)))
+                .safeSubscribe(new QuietObserver<>());
     }
 }

@@ -10,7 +10,6 @@ import flipboard.service.FlipboardManager;
 import flipboard.service.Section;
 import flipboard.service.User;
 import io.reactivex.Observable;
-import kk.l_2;
 
 /** The user's boards and home sections, kept in step with the server. */
 public final class BoardRepository {
@@ -30,9 +29,9 @@ public final class BoardRepository {
         return user().uid.equals(section.getTocSection().userid);
     }
 
-    public static l_2<BoardResult> addToHome(Section section, String navFrom) {
+    public static Observable<BoardResult> addToHome(Section section, String navFrom) {
         TocSection toc = section.getTocSection();
-        return l_2.wrap(FlipboardManager.getInstance().getApiClient().getService()
+        return FlipboardManager.getInstance().getApiClient().getService()
                 .addCarouselSection(toc.version, section.getRemoteId(), section.getTitle(), null)
                 .map(response -> {
                     if (!response.success) {
@@ -42,11 +41,11 @@ public final class BoardRepository {
                         user().getSections().add(section);
                     }
                     return new BoardResult(section, true);
-                }));
+                });
     }
 
-    public l_2<BoardResult> removeFromHome(Section section, String navFrom) {
-        return l_2.wrap(FlipboardManager.getInstance().getApiClient().getService()
+    public Observable<BoardResult> removeFromHome(Section section, String navFrom) {
+        return FlipboardManager.getInstance().getApiClient().getService()
                 .removeCarouselFavorites(section.getTocSection().version, Collections.singletonList(section.getRemoteId()))
                 .map(response -> {
                     if (!response.success) {
@@ -54,7 +53,7 @@ public final class BoardRepository {
                     }
                     user().getSections().remove(user().getSection(section.getRemoteId()));
                     return new BoardResult(section, false);
-                }));
+                });
     }
 
     /** Confirms the board on the server, then takes it off home: nothing added, the board removed. */

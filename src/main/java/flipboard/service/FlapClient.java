@@ -2,19 +2,12 @@ package flipboard.service;
 
 import android.content.Context;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 import flipboard.io.AppCookieJar;
 import io.reactivex.Observable;
-import kk.l_2;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import resources.R;
-import retrofit2.Call;
-import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -45,7 +38,6 @@ public final class FlapClient {
                 .baseUrl(baseUrl)
                 .client(http)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(new ShortObservableAdapterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(FlipboardApiService.class);
@@ -67,7 +59,7 @@ public final class FlapClient {
         return service;
     }
 
-    public kk.l_2<flipboard.model.BoardsResponse> getBoards() {
+    public Observable<flipboard.model.BoardsResponse> getBoards() {
         return service.getBoards();
     }
 
@@ -81,48 +73,5 @@ public final class FlapClient {
 
     public OkHttpClient httpClient() {
         return http;
-    }
-
-    /** Adapts calls to the {@code l_2} Observables the service declares. */
-    private static final class ShortObservableAdapterFactory extends CallAdapter.Factory {
-        private final RxJava2CallAdapterFactory rx = RxJava2CallAdapterFactory.create();
-
-        @Override
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-            if (getRawType(returnType) != l_2.class) {
-                return null;
-            }
-            Type[] arguments = ((ParameterizedType) returnType).getActualTypeArguments();
-            ParameterizedType observableType = new ParameterizedType() {
-                @Override
-                public Type[] getActualTypeArguments() {
-                    return arguments;
-                }
-
-                @Override
-                public Type getRawType() {
-                    return Observable.class;
-                }
-
-                @Override
-                public Type getOwnerType() {
-                    return null;
-                }
-            };
-            @SuppressWarnings("unchecked")
-            CallAdapter<Object, Object> delegate = (CallAdapter<Object, Object>) rx.get(observableType, annotations, retrofit);
-            return new CallAdapter<Object, Object>() {
-                @Override
-                public Type responseType() {
-                    return delegate.responseType();
-                }
-
-                @Override
-                @SuppressWarnings("unchecked")
-                public Object adapt(Call<Object> call) {
-                    return l_2.wrap((Observable<Object>) delegate.adapt(call));
-                }
-            };
-        }
     }
 }

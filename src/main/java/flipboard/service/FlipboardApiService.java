@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kk.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -76,7 +76,7 @@ public interface FlipboardApiService {
      */
     @FormUrlEncoded
     @POST("{authEndpoint}/{uid}")
-    l_2<UserInfo> postUserAuth(
+    Observable<UserInfo> postUserAuth(
             @Path(value = "authEndpoint", encoded = true) String authEndpoint,
             @FieldMap Map<String, String> fields,
             @Field("password") String password
@@ -87,7 +87,7 @@ public interface FlipboardApiService {
      * or "false".
      */
     @GET("v1/social/commentary/{uid}")
-    l_2<CommentaryResult<FeedItem>> getCommentary(
+    Observable<CommentaryResult<FeedItem>> getCommentary(
             @Query("oid") List<String> oids,
             @Query("global") boolean global
     );
@@ -98,7 +98,7 @@ public interface FlipboardApiService {
      */
     @FormUrlEncoded
     @POST("v1/social/reply/{uid}")
-    l_2<FlapObjectResult<Map<String, Object>>> postSocialReply(
+    Observable<FlapObjectResult<Map<String, Object>>> postSocialReply(
             @Field("oid") String oid,
             @Field("text") String text,
             @Field("link") List<MentionLink> mentionLinks,
@@ -107,7 +107,7 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/social/follow/{uid}")
-    l_2<FlapObjectResult> followUser(
+    Observable<FlapObjectResult> followUser(
             @Query("serviceUserid") List<String> serviceUserIds,
             @Query("service") String service,
             @Query("username") String username
@@ -118,15 +118,15 @@ public interface FlipboardApiService {
      * is dropped, unlike the relative paths used elsewhere.
      */
     @GET("/v1/users/edu")
-    l_2<UserCommsResponse> getEduUserComms();
+    Observable<UserCommsResponse> getEduUserComms();
 
     @GET("v1/flipboard/customizeBoard/{uid}")
-    l_2<CustomizeBoardResponse> getCustomizeBoard(
+    Observable<CustomizeBoardResponse> getCustomizeBoard(
             @Query("topicId") String topicId
     );
 
     @GET("v1/curator/contributorMagazines/{uid}")
-    l_2<MagazineListResult> getContributorMagazines(
+    Observable<MagazineListResult> getContributorMagazines(
             @Query("contributorid") String contributorId
     );
 
@@ -136,25 +136,25 @@ public interface FlipboardApiService {
      */
     @FormUrlEncoded
     @POST("v1/flipboard/updateAccountProfile/{uid}")
-    l_2<UserInfo> updateAccountProfileVisibility(
+    Observable<UserInfo> updateAccountProfileVisibility(
             @Field("privateProfile") boolean privateProfile
     );
 
     @GET("v1/community/unjoin/{uid}")
-    l_2<CommunityListResult> leaveCommunity(
+    Observable<CommunityListResult> leaveCommunity(
             @Query("target") String target
     );
 
     @FormUrlEncoded
     @POST("v1/social/shortenURL/{uid}")
-    l_2<ShortenURLResponse> shortenUrl(
+    Observable<ShortenURLResponse> shortenUrl(
             @Field("url") String url,
             @Field("oid") String oid
     );
 
     @FormUrlEncoded
     @POST("v1/flipboard/loginWithToken/{uid}")
-    l_2<UserInfo> loginWithToken(
+    Observable<UserInfo> loginWithToken(
             @Field("service") String service,
             @Field("access_token") String accessToken,
             @Field("tokenType") String tokenType
@@ -166,19 +166,19 @@ public interface FlipboardApiService {
      */
     @FormUrlEncoded
     @POST("v1/userstate/addCarouselFavorites/{uid}")
-    l_2<AddFavoritesResponse> addCarouselFavorites(
+    Observable<AddFavoritesResponse> addCarouselFavorites(
             @Query("version") int version,
             @Field("sections") List<String> sections
     );
 
     @GET("v1/community/member/{uid}")
-    l_2<CommunityListResult> getCommunityMembers(
+    Observable<CommunityListResult> getCommunityMembers(
             @Query("ownerid") String ownerId
     );
 
     @FormUrlEncoded
     @POST("v1/userstate/removeCarouselFavorites/{uid}")
-    l_2<FlapObjectResult> removeCarouselFavorites(
+    Observable<FlapObjectResult> removeCarouselFavorites(
             @Query("version") int version,
             @Field("sections") List<String> sections
     );
@@ -187,7 +187,7 @@ public interface FlipboardApiService {
      * The fixed type=user is always sent; a null revision is left out of the query.
      */
     @GET("v1/social/getState/{uid}?type=user")
-    l_2<UserState> getUserState(
+    Observable<UserState> getUserState(
             @Query("revision") Integer revision
     );
 
@@ -195,13 +195,13 @@ public interface FlipboardApiService {
      * POST with no body; the email goes in the query string.
      */
     @POST("v1/flipboard/requestMagicLink")
-    l_2<FlapObjectResult> requestMagicLink(
+    Observable<FlapObjectResult> requestMagicLink(
             @Query("email") String email
     );
 
     @FormUrlEncoded
     @POST("v1/social/compose/{uid}")
-    l_2<FlapObjectResult<String>> composePost(
+    Observable<FlapObjectResult<String>> composePost(
             @Field("message") String message,
             @Field("service") String service,
             @Field("url") String url,
@@ -212,7 +212,7 @@ public interface FlipboardApiService {
 
     @FormUrlEncoded
     @POST("v1/curator/createMagazine/{uid}")
-    l_2<CreateMagazineResponse> createMagazine(
+    Observable<CreateMagazineResponse> createMagazine(
             @Field("title") String title,
             @Field("description") String description,
             @Field("magazineVisibility") String magazineVisibility
@@ -225,7 +225,7 @@ public interface FlipboardApiService {
      */
     @PUT
     @Multipart
-    l_2<Response<ResponseBody>> uploadAdReportPackage(
+    Observable<Response<ResponseBody>> uploadAdReportPackage(
             @Url String url,
             @Header("Cookie") Set<String> cookies,
             @Part("screenshot.jpg") RequestBody screenshot,
@@ -234,12 +234,12 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/users/updateFeed/{uid}")
-    l_2<ResponseBody> getUpdatedFeed(
+    Observable<ResponseBody> getUpdatedFeed(
             @Query("sections") String sections
     );
 
     @GET("v1/flipboard/negativePreferences/{uid}")
-    l_2<FlapObjectResult> sendNegativePreference(
+    Observable<FlapObjectResult> sendNegativePreference(
             @Query("type") String type,
             @Query("entity") String entity,
             @Query("context") String context,
@@ -248,12 +248,12 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/flipboard/sectionContentGuide/{uid}")
-    l_2<ContentGuideResponse> getSectionContentGuide(
+    Observable<ContentGuideResponse> getSectionContentGuide(
             @Query("section") String section
     );
 
     @GET("v1/social/activity/{uid}")
-    l_2<CommentaryResult<FeedItem>> getActivity(
+    Observable<CommentaryResult<FeedItem>> getActivity(
             @Query("oid") List<String> oids
     );
 
@@ -262,7 +262,7 @@ public interface FlipboardApiService {
      * null list is omitted and an empty list adds no parameter, while version is always sent.
      */
     @GET("v1/flipboard/updateBoard/{uid}")
-    l_2<BoardsResponse> updateBoardExclusions(
+    Observable<BoardsResponse> updateBoardExclusions(
             @Query("boardId") String boardId,
             @Query("addExclusion") List<String> addExclusions,
             @Query("removeExclusion") List<String> removeExclusions,
@@ -272,14 +272,14 @@ public interface FlipboardApiService {
 
     @FormUrlEncoded
     @POST("v1/social/bookmark/{uid}")
-    l_2<FlapObjectResult<Object>> addBookmark(
+    Observable<FlapObjectResult<Object>> addBookmark(
             @Field("oid") String oid,
             @Field("userid") String userId
     );
 
     @FormUrlEncoded
     @POST("v1/flipboard/changePassword/{uid}")
-    l_2<FlipboardBaseResponse> changePassword(
+    Observable<FlipboardBaseResponse> changePassword(
             @Field("password") String password,
             @Field("newPassword") String newPassword
     );
@@ -290,7 +290,7 @@ public interface FlipboardApiService {
      */
     @FormUrlEncoded
     @POST("v1/userstate/optoutCarouselFavorite/{uid}")
-    l_2<FavoritesResponse> optOutOfCarouselSections(
+    Observable<FavoritesResponse> optOutOfCarouselSections(
             @Field("removeSections") Iterable<String> removeSections
     );
 
@@ -299,27 +299,27 @@ public interface FlipboardApiService {
      * and passing no ids sends none.
      */
     @GET("/v1/users/edu")
-    l_2<UserCommsResponse> getEduUsersById(
+    Observable<UserCommsResponse> getEduUsersById(
             @Query("edu_id") String... ids
     );
 
     @FormUrlEncoded
     @POST("v1/curator/moveMagazineAfterMagazine/{uid}")
-    l_2<FlapObjectResult> moveMagazineAfter(
+    Observable<FlapObjectResult> moveMagazineAfter(
             @Field("moveId") String moveId,
             @Field("anchorId") String anchorId
     );
 
     @FormUrlEncoded
     @POST("v1/flipboard/createBoard/{uid}")
-    l_2<BoardsResponse> createBoard(
+    Observable<BoardsResponse> createBoard(
             @Field("title") String title,
             @Field("description") String description,
             @Field("addSection") List<String> sections
     );
 
     @GET("v1/social/flagItem/{uid}")
-    l_2<FlipboardBaseResponse> flagItemReport(
+    Observable<FlipboardBaseResponse> flagItemReport(
             @Query("oid") String oid,
             @Query("section") String section,
             @Query("url") String url,
@@ -330,7 +330,7 @@ public interface FlipboardApiService {
 
     @FormUrlEncoded
     @POST("v1/userstate/moveCarouselFavorite/{uid}")
-    l_2<FlapObjectResult> moveCarouselFavorite(
+    Observable<FlapObjectResult> moveCarouselFavorite(
             @Query("version") int version,
             @Field("fromIndex") int fromIndex,
             @Field("toIndex") int toIndex
@@ -338,7 +338,7 @@ public interface FlipboardApiService {
 
     /**
      * Conditional request: a null validator header is not sent. A 304 Not Modified answer carries
-     * no body. Returns a plain Call rather than l_2.
+     * no body. Returns a plain Call rather than Observable.
      */
     @GET("v1/static/{fileName}")
     Call<ResponseBody> fetchStaticFile(
@@ -350,13 +350,13 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/flipboard/recommendBoards/{uid}?injectLocal=true")
-    l_2<RecommendedBoards> getRecommendedBoards();
+    Observable<RecommendedBoards> getRecommendedBoards();
 
     /**
      * The fixed categories and nostream flags go with every call; a null see_more is omitted.
      */
     @GET("v1/social/sectionSearch/{uid}?categories=medium2&nostream=true")
-    l_2<SearchResultStream> searchSectionsStream(
+    Observable<SearchResultStream> searchSectionsStream(
             @Query("q") String query,
             @Query("see_more") String seeMore
     );
@@ -365,7 +365,7 @@ public interface FlipboardApiService {
      * Same updateBoard GET as updateBoardExclusions, with section lists in place of exclusions.
      */
     @GET("v1/flipboard/updateBoard/{uid}")
-    l_2<BoardsResponse> updateBoardSections(
+    Observable<BoardsResponse> updateBoardSections(
             @Query("boardId") String boardId,
             @Query("addSection") List<String> addSections,
             @Query("removeSection") List<String> removeSections,
@@ -373,13 +373,13 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/social/getMyThanksLists/{uid}")
-    l_2<MyListResult> getThanksLists(
+    Observable<MyListResult> getThanksLists(
             @Query("pageKey") String pageKey
     );
 
     @FormUrlEncoded
     @POST("v1/users/xauthLogin/{uid}")
-    l_2<UserInfo> loginWithXAuth(
+    Observable<UserInfo> loginWithXAuth(
             @FieldMap Map<String, String> fields,
             @Field("password") String password,
             @Field("loginService") String loginService
@@ -390,7 +390,7 @@ public interface FlipboardApiService {
      * string.
      */
     @POST("v1/social/flagAd/{uid}")
-    l_2<AdReportResponse> flagAd(
+    Observable<AdReportResponse> flagAd(
             @Query("queryId") String queryId,
             @Query("section") String section,
             @Query("type") String type,
@@ -399,7 +399,7 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/social/followers/{uid}?service=flipboard")
-    l_2<UserListResult> getFollowers(
+    Observable<UserListResult> getFollowers(
             @Query("serviceUserid") String serviceUserId,
             @Query("pageKey") String pageKey
     );
@@ -410,7 +410,7 @@ public interface FlipboardApiService {
      */
     @Streaming
     @POST("v1/users/updateFeed/{uid}")
-    l_2<ResponseBody> updateFeedSettings(
+    Observable<ResponseBody> updateFeedSettings(
             @Query("sections") String sections,
             @Query("wasAutoRefresh") boolean wasAutoRefresh,
             @Query("limit") int limit,
@@ -422,13 +422,13 @@ public interface FlipboardApiService {
 
     @FormUrlEncoded
     @POST("v1/flipboard/updateAccount/{uid}")
-    l_2<UserInfo> updateAccountCredentials(
+    Observable<UserInfo> updateAccountCredentials(
             @Field("email") String email,
             @Field("password") String password
     );
 
     @GET("v1/social/unblock/{uid}")
-    l_2<FlapObjectResult> unblockUsers(
+    Observable<FlapObjectResult> unblockUsers(
             @Query("serviceUserid") List<String> serviceUserIds,
             @Query("service") String service
     );
@@ -439,7 +439,7 @@ public interface FlipboardApiService {
      * is omitted, which breaks that one-to-one order.
      */
     @GET("v1/curator/editMagazine/{uid}?key=magazineVisibility&key=title&key=description&key=magazineContributorsCanInviteOthers")
-    l_2<FlipboardBaseResponse> editMagazineSettings(
+    Observable<FlipboardBaseResponse> editMagazineSettings(
             @Query("target") String target,
             @Query("value") String magazineVisibility,
             @Query("value") String title,
@@ -451,13 +451,13 @@ public interface FlipboardApiService {
      * Same endpoint as flagItemReport with the type fixed to reportUser.
      */
     @GET("v1/social/flagItem/{uid}?type=reportUser")
-    l_2<FlipboardBaseResponse> reportUser(
+    Observable<FlipboardBaseResponse> reportUser(
             @Query("fuid") String fuid,
             @Query("section") String section
     );
 
     @GET("v1/social/unfollow/{uid}")
-    l_2<FlapObjectResult> unfollowUser(
+    Observable<FlapObjectResult> unfollowUser(
             @Query("serviceUserid") List<String> serviceUserIds,
             @Query("service") String service,
             @Query("username") String username
@@ -467,14 +467,14 @@ public interface FlipboardApiService {
      * DELETE carries its arguments in the query; no body is sent.
      */
     @DELETE("v1/social/bookmark/{uid}")
-    l_2<FlapObjectResult<Object>> removeBookmark(
+    Observable<FlapObjectResult<Object>> removeBookmark(
             @Query("oid") String oid,
             @Query("userid") String userId
     );
 
     @FormUrlEncoded
     @POST("v1/userstate/addCarouselFavorites/{uid}")
-    l_2<AddFavoritesResponse> addCarouselSection(
+    Observable<AddFavoritesResponse> addCarouselSection(
             @Query("version") int version,
             @Field("sectionId") String sectionId,
             @Field("title") String title,
@@ -486,7 +486,7 @@ public interface FlipboardApiService {
      */
     @Streaming
     @POST("v1/users/updateFeed/{uid}")
-    l_2<ResponseBody> updateFeedPage(
+    Observable<ResponseBody> updateFeedPage(
             @Query("sections") String sections,
             @Query("limit") int limit,
             @Query(value = "pageKey", encoded = true) String pageKey,
@@ -499,44 +499,44 @@ public interface FlipboardApiService {
      */
     @FormUrlEncoded
     @POST("v1/userstate/optoutCarouselFavorite/{uid}")
-    l_2<FavoritesResponse> optInCarouselSections(
+    Observable<FavoritesResponse> optInCarouselSections(
             @Field("addSections") Iterable<String> addSections
     );
 
     @GET("v1/curator/magazineContributors/{uid}")
-    l_2<ContributorsResponse> getMagazineContributors(
+    Observable<ContributorsResponse> getMagazineContributors(
             @Query("sectionid") String sectionid
     );
 
     @FormUrlEncoded
     @POST("v1/social/replyRemove/{uid}")
-    l_2<FlapObjectResult<Map<String, Object>>> removeReply(
+    Observable<FlapObjectResult<Map<String, Object>>> removeReply(
             @Field("oid") String oid,
             @Field("target") String target
     );
 
     @POST("v1/flipboard/logout/{uid}")
-    l_2<Object> logout();
+    Observable<Object> logout();
 
     @GET("v1/social/sectionSearch/{uid}?categories=medium2&nostream=true")
-    l_2<SearchResultStream> searchSectionsAggregate(
+    Observable<SearchResultStream> searchSectionsAggregate(
             @Query("q") String query,
             @Query("aggregate_result_count") Integer aggregateResultCount
     );
 
     @GET("v1/community/join/{uid}")
-    l_2<CommunityListResult> joinCommunity(
+    Observable<CommunityListResult> joinCommunity(
             @Query("target") String target
     );
 
     @GET("v1/userstate/getCarouselFavorites/{uid}")
-    l_2<FavoritesResponse> getCarouselFavorites(
+    Observable<FavoritesResponse> getCarouselFavorites(
             @Query("version") int version,
             @Query("localTime") long localTime
     );
 
     @GET("v1/social/registerNotification/{uid}")
-    l_2<FlapObjectResult> registerNotification(
+    Observable<FlapObjectResult> registerNotification(
             @Query("registrationId") String registrationId
     );
 
@@ -544,7 +544,7 @@ public interface FlipboardApiService {
      * Single-value form of the updateBoard call; one addSection parameter is sent.
      */
     @GET("v1/flipboard/updateBoard/{uid}")
-    l_2<BoardsResponse> addSectionToBoard(
+    Observable<BoardsResponse> addSectionToBoard(
             @Query("boardId") String boardId,
             @Query("addSection") String sectionId,
             @Query("version") int version
@@ -555,55 +555,55 @@ public interface FlipboardApiService {
      * and returns a parsed FeedItemStream.
      */
     @POST("v1/users/updateFeed/{uid}?nostream=1&flushCache=1")
-    l_2<FeedItemStream> refreshFeed(
+    Observable<FeedItemStream> refreshFeed(
             @Query("sections") String sections
     );
 
     @GET("v1/social/vote/{uid}")
-    l_2<FlapObjectResult> voteItem(
+    Observable<FlapObjectResult> voteItem(
             @Query("oid") String oid,
             @Query("vote") String vote
     );
 
     @GET("v1/packages/listPackages/{uid}")
-    l_2<ListStoryboardsResponse> listStoryboards();
+    Observable<ListStoryboardsResponse> listStoryboards();
 
     @GET("v1/social/sectionSearch/{uid}?categories=medium2")
-    l_2<ResponseBody> searchSectionsMedium(
+    Observable<ResponseBody> searchSectionsMedium(
             @Query("q") String q,
             @Query("see_more") String seeMore
     );
 
     @FormUrlEncoded
     @POST("v1/social/unreadCount/{uid}")
-    l_2<UnreadNotificationsResponse> getUnreadCount(
+    Observable<UnreadNotificationsResponse> getUnreadCount(
             @Field("service") String service
     );
 
     @GET("v1/flipboard/createBoard/{uid}")
-    l_2<BoardsResponse> createBoardWithTopic(
+    Observable<BoardsResponse> createBoardWithTopic(
             @Query("title") String title,
             @Query("rootTopic") String rootTopic,
             @Query("addSection") List<String> addSection
     );
 
     @GET("v1/social/reserveURL/{uid}")
-    l_2<FlapObjectResult<String>> reserveUrl();
+    Observable<FlapObjectResult<String>> reserveUrl();
 
     @GET("v1/flipboard/updateBoard/{uid}")
-    l_2<BoardsResponse> addBoardExclusion(
+    Observable<BoardsResponse> addBoardExclusion(
             @Query("boardId") String boardId,
             @Query("addExclusion") String addExclusion,
             @Query("version") int version
     );
 
     @POST("v1/social/unlike/{uid}")
-    l_2<FlapObjectResult> unlikeItem(
+    Observable<FlapObjectResult> unlikeItem(
             @Query("oid") String oid
     );
 
     @GET("v1/flipboard/boards/{uid}")
-    l_2<BoardsResponse> getBoardsByIds(
+    Observable<BoardsResponse> getBoardsByIds(
             @Query("boardIds") String boardIds
     );
 
@@ -611,24 +611,24 @@ public interface FlipboardApiService {
      * The body is sent as given, so its media type comes from the RequestBody.
      */
     @POST("v1/flipboard/uploadImage/{uid}?type=Avatar")
-    l_2<FlapObjectResult<String>> uploadAvatar(@Body RequestBody body);
+    Observable<FlapObjectResult<String>> uploadAvatar(@Body RequestBody body);
 
     @GET("v1/social/block/{uid}")
-    l_2<FlapObjectResult> blockUsers(
+    Observable<FlapObjectResult> blockUsers(
             @Query("serviceUserid") List<String> serviceUserIds,
             @Query("service") String service
     );
 
     @GET("v1/social/sectionSearch/{uid}")
-    l_2<ResponseBody> searchSections(@Query("q") String q);
+    Observable<ResponseBody> searchSections(@Query("q") String q);
 
     @GET("v1/flipboard/checkUsername/{uid}")
-    l_2<CheckUsernameResponse> checkUsername(
+    Observable<CheckUsernameResponse> checkUsername(
             @Query("username") String username
     );
 
     @GET("v1/flipboard/updateBoard/{uid}")
-    l_2<BoardsResponse> updateBoardRemovals(
+    Observable<BoardsResponse> updateBoardRemovals(
             @Query("boardId") String boardId,
             @Query("removeSection") List<String> removeSections,
             @Query("addExclusion") List<String> addExclusions,
@@ -636,24 +636,24 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/social/unregisterNotification/{uid}")
-    l_2<FlapObjectResult> unregisterNotification(
+    Observable<FlapObjectResult> unregisterNotification(
             @Query("userid") String userId,
             @Query("registrationId") String registrationId
     );
 
     @GET("v1/flipboard/updateBoard/{uid}")
-    l_2<BoardsResponse> removeBoardSection(
+    Observable<BoardsResponse> removeBoardSection(
             @Query("boardId") String boardId,
             @Query("removeSection") String removeSection,
             @Query("version") int version
     );
 
     @POST("v1/social/like/{uid}")
-    l_2<FlapObjectResult> likeItem(@Query("oid") String oid);
+    Observable<FlapObjectResult> likeItem(@Query("oid") String oid);
 
     @FormUrlEncoded
     @POST("v1/flipboard/connectWithSSOWithToken/{uid}")
-    l_2<UserInfo> connectWithSso(
+    Observable<UserInfo> connectWithSso(
             @Field("service") String service,
             @Field("access_token") String accessToken,
             @Field("tokenType") String tokenType,
@@ -661,7 +661,7 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/community/members/{uid}?filter=experts")
-    l_2<ContributorsResponse> getExpertMembers(
+    Observable<ContributorsResponse> getExpertMembers(
             @Query("target") String target,
             @Query("limit") int limit,
             @Query("pageKey") String pageKey
@@ -669,7 +669,7 @@ public interface FlipboardApiService {
 
     @FormUrlEncoded
     @POST("v1/flipboard/loginWithSSOWithToken/{uid}")
-    l_2<UserInfo> loginWithSso(
+    Observable<UserInfo> loginWithSso(
             @Field("service") String service,
             @Field("access_token") String accessToken,
             @Field("tokenType") String tokenType,
@@ -680,7 +680,7 @@ public interface FlipboardApiService {
      * width and height are always sent; a null reserved is left out of the query.
      */
     @POST("v1/social/imageURL/{uid}")
-    l_2<FlapObjectResult<String>> uploadImageUrl(
+    Observable<FlapObjectResult<String>> uploadImageUrl(
             @Query("width") int width,
             @Query("height") int height,
             @Query("reserved") String reserved,
@@ -688,21 +688,21 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/flipboard/boards/{uid}")
-    l_2<BoardsResponse> getBoards();
+    Observable<BoardsResponse> getBoards();
 
     @FormUrlEncoded
     @POST("v1/flipboard/updateEmail/{uid}")
-    l_2<FlapObjectResult<String>> updateEmail(@Field("email") String email);
+    Observable<FlapObjectResult<String>> updateEmail(@Field("email") String email);
 
     @GET("v1/flipboard/userInfo/{uid}?states=user&refreshFlipboard=true")
-    l_2<UserInfo> getUserInfo(@Query("revisions") int revisions);
+    Observable<UserInfo> getUserInfo(@Query("revisions") int revisions);
 
     /**
      * The SL-Token header is omitted when slToken is null.
      */
     @FormUrlEncoded
     @POST("v1/flipboard/connect/{uid}")
-    l_2<UserInfo> connectAccount(
+    Observable<UserInfo> connectAccount(
             @Field("email") String email,
             @Field("realName") String realName,
             @Field("password") String password,
@@ -712,7 +712,7 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/flipboard/updateBoard/{uid}")
-    l_2<BoardsResponse> updateBoardDetails(
+    Observable<BoardsResponse> updateBoardDetails(
             @Query("boardId") String id,
             @Query("title") String title,
             @Query("description") String description,
@@ -720,13 +720,13 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/flipboard/checkEmail/{uid}")
-    l_2<CheckEmailResponse> checkEmail(@Query("email") String email);
+    Observable<CheckEmailResponse> checkEmail(@Query("email") String email);
 
     @GET("v1/social/comments/{uid}")
-    l_2<CommentaryResult<FeedItem>> getComments(@Query("oid") String oid);
+    Observable<CommentaryResult<FeedItem>> getComments(@Query("oid") String oid);
 
     @GET("v1/social/blocks/{uid}")
-    l_2<BlockedUsersResponse> getBlockedUsers(
+    Observable<BlockedUsersResponse> getBlockedUsers(
             @Query("service") String service
     );
 
@@ -739,7 +739,7 @@ public interface FlipboardApiService {
             "Content-Type: application/x-www-form-urlencoded;charset=UTF-8"
     })
     @POST("v1/social/putState/{uid}?type=user")
-    l_2<UserState> putUserState(
+    Observable<UserState> putUserState(
             @Query("userid") long userId,
             @Query("revision") Integer revision,
             @Body RequestBody body
@@ -749,20 +749,20 @@ public interface FlipboardApiService {
      * A literal 0 takes the place of the {uid} segment the other endpoints use.
      */
     @POST("v1/flipboard/loginWithMagicLink/0")
-    l_2<UserInfo> loginWithMagicLink(
+    Observable<UserInfo> loginWithMagicLink(
             @Query("email") String email,
             @Query("token") String token
     );
 
     @GET("v1/social/share/{uid}")
-    l_2<FlapObjectResult<Object>> getShareInfo(@Query("oid") String oid);
+    Observable<FlapObjectResult<Object>> getShareInfo(@Query("oid") String oid);
 
     /**
      * pageKey=local is fixed; coordinates are written with Double.toString, so 40.5 becomes
      * "40.5".
      */
     @GET("v1/social/getMyFlipboardLists/{uid}?pageKey=local")
-    l_2<NearbyLocationResponse> getNearbyLists(
+    Observable<NearbyLocationResponse> getNearbyLists(
             @Query("lat") double latitude,
             @Query("lon") double longitude
     );
@@ -772,7 +772,7 @@ public interface FlipboardApiService {
      */
     @FormUrlEncoded
     @POST("v1/social/shortenSection/{uid}")
-    l_2<ShortenSectionResponse> shortenSection(
+    Observable<ShortenSectionResponse> shortenSection(
             @Field("sectionid") String sectionid,
             @Field("title") String title,
             @Field("imageURL") String imageURL,
@@ -781,7 +781,7 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/flipboard/updateBoard/{uid}")
-    l_2<BoardsResponse> addBoardMagazines(
+    Observable<BoardsResponse> addBoardMagazines(
             @Query("boardId") String boardId,
             @Query("addMagazines") List<String> magazines,
             @Query("version") int version
@@ -793,7 +793,7 @@ public interface FlipboardApiService {
      */
     @FormUrlEncoded
     @POST("v1/flipboard/updateAccountProfile/{uid}")
-    l_2<UserInfo> updateAccountProfile(
+    Observable<UserInfo> updateAccountProfile(
             @Field("realName") String realName,
             @Field("image") String image,
             @Field("description") String description,
@@ -802,7 +802,7 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/social/flagItem/{uid}")
-    l_2<FlipboardBaseResponse> flagItemType(
+    Observable<FlipboardBaseResponse> flagItemType(
             @Query("oid") String oid,
             @Query("section") String section,
             @Query("url") String url,
@@ -814,7 +814,7 @@ public interface FlipboardApiService {
      * and If-Modified-Since on a later call. Retrofit rejects null values in queryMap.
      */
     @GET("v1/static/{fileName}")
-    l_2<Response<ResponseBody>> fetchStaticFileWithHeaders(
+    Observable<Response<ResponseBody>> fetchStaticFileWithHeaders(
             @Path("fileName") String fileName,
             @Header("If-None-Match") String ifNoneMatch,
             @Header("If-Modified-Since") String ifModifiedSince,
@@ -824,7 +824,7 @@ public interface FlipboardApiService {
     );
 
     @GET("v1/social/flagItem/{uid}")
-    l_2<FlipboardBaseResponse> flagSection(
+    Observable<FlipboardBaseResponse> flagSection(
             @Query("section") String section,
             @Query("type") String type
     );
@@ -833,40 +833,40 @@ public interface FlipboardApiService {
      * Fixed file name with premium=1, and no conditional headers, unlike fetchStaticFile.
      */
     @GET("v1/static/contentGuide.json?premium=1")
-    l_2<ConfigContentGuide> getContentGuide();
+    Observable<ConfigContentGuide> getContentGuide();
 
     @GET("v1/curator/magazines/{uid}")
-    l_2<MagazineListResult> getMagazines(@Query("ownerid") String ownerId);
+    Observable<MagazineListResult> getMagazines(@Query("ownerid") String ownerId);
 
     /**
      * Sets the single key magazinePinnedItem, with valuePath as its value.
      */
     @GET("v1/curator/editMagazine/{uid}?key=magazinePinnedItem")
-    l_2<FlipboardBaseResponse> setPinnedItem(
+    Observable<FlipboardBaseResponse> setPinnedItem(
             @Query("target") String target,
             @Query("value") String valuePath
     );
 
     @GET("v1/flipboard/deleteBoards/{uid}")
-    l_2<FlipboardBaseResponse> deleteBoards(@Query("boardId") List<String> boardIds);
+    Observable<FlipboardBaseResponse> deleteBoards(@Query("boardId") List<String> boardIds);
 
     @FormUrlEncoded
     @POST("v1/social/lengthenURL/{uid}")
-    l_2<LengthenURLResponse> lengthenUrl(@Field("url") String url);
+    Observable<LengthenURLResponse> lengthenUrl(@Field("url") String url);
 
     /**
      * forgetCurrentAccount is a boxed Boolean, so null leaves it out of the form.
      */
     @FormUrlEncoded
     @POST("v1/flipboard/login/{uid}")
-    l_2<UserInfo> login(
+    Observable<UserInfo> login(
             @Field("username") String username,
             @Field("password") String password,
             @Field("forgetCurrentAccount") Boolean forgetCurrentAccount
     );
 
     @GET("v1/community/members/{uid}")
-    l_2<ContributorsResponse> getCommunityMemberPage(
+    Observable<ContributorsResponse> getCommunityMemberPage(
             @Query("target") String target,
             @Query("limit") int limit,
             @Query("pageKey") String pageKey

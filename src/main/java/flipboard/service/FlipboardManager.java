@@ -13,6 +13,8 @@ import com.google.gson.Gson;
 import flipboard.model.ConfigService;
 import flipboard.util.Logger;
 
+import io.reactivex.Observable;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -167,13 +169,13 @@ public class FlipboardManager {
     }
 
     /** Saves the account's profile on the server; errors when the server refuses it. */
-    public kk.l_2<flipboard.model.UserInfo> updateAccount(String fullName, String imageUrl, String bio, String username) {
-        return kk.l_2.wrap(getApiClient().getService().updateAccountProfile(fullName, imageUrl, bio, username, false).map(info -> {
+    public Observable<flipboard.model.UserInfo> updateAccount(String fullName, String imageUrl, String bio, String username) {
+        return getApiClient().getService().updateAccountProfile(fullName, imageUrl, bio, username, false).map(info -> {
             if (!info.success) {
                 throw new IOException(info.errormessage);
             }
             return info;
-        }));
+        });
     }
 
     /** Someone is signed in to an account. */

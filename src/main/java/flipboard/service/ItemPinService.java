@@ -19,14 +19,14 @@ public final class ItemPinService {
     public static void togglePin(Section magazine, FeedItem item, PinActionCallback callback) {
         String value = item.pinned ? "" : item.id;
         DeviceUtils.withSchedulers(FlipboardManager.getInstance().getApiClient().getService().setPinnedItem(magazine.getRemoteId(), value))
-                .E(response -> {
+                .doOnNext(response -> {
                     if (response.success) {
                         callback.onSuccess();
                     } else {
                         callback.onError();
                     }
                 })
-                .C(error -> callback.onError())
-                .c(new QuietObserver<>());
+                .doOnError(error -> callback.onError())
+                .safeSubscribe(new QuietObserver<>());
     }
 }

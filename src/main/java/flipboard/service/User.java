@@ -86,7 +86,7 @@ public class User {
 
     public void sync() {
         util.DeviceUtils.withSchedulers(FlipboardManager.getInstance().getApiClient().getService().getUserInfo(0))
-                .E(info -> {
+                .doOnNext(info -> {
                     if (info.success) {
                         updateServices(info.myServices);
                         if (info.magazines != null) {
@@ -95,7 +95,7 @@ public class User {
                         }
                     }
                 })
-                .c(new rx.lifecycle.QuietObserver<>());
+                .safeSubscribe(new rx.lifecycle.QuietObserver<>());
     }
 
     public flipboard.model.Magazine findMagazine(String remoteId) {

@@ -1,8 +1,8 @@
 package flipboard.util
 
-import nk.e_2
+import io.reactivex.functions.Consumer
 
-class ErrorCallbackConsumer(private val callback: () -> Unit) : e_2<Throwable> {
+class ErrorCallbackConsumer(private val callback: () -> Unit) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // The callback takes no arguments, so the error itself is discarded.
         callback.invoke()

@@ -3,9 +3,9 @@ package flipboard.util
 import flipboard.activities.BaseActivity
 import flipboard.gui.ToastUtil
 import resources.R
-import nk.e_2
+import io.reactivex.functions.Consumer
 
-class ErrorToastConsumer(private val activity: BaseActivity) : e_2<Throwable> {
+class ErrorToastConsumer(private val activity: BaseActivity) : Consumer<Throwable> {
     /**
      * Every error shows the same "request failed" toast; the throwable is not inspected.
      */

@@ -8,8 +8,9 @@ import flipboard.model.flapresponse.FlipboardBaseResponse
 import flipboard.service.AccountStore
 import flipboard.service.FlipboardManager
 import flipboard.service.Section
-import kk.l_2
+import io.reactivex.Observable
 import rx.lifecycle.QuietObserver
+import io.reactivex.schedulers.Schedulers
 
 class FlagDialogListener(private val hideItem: Boolean,
                          private val feedItem: FeedItem,
@@ -33,7 +34,7 @@ class FlagDialogListener(private val hideItem: Boolean,
             val actUponGroupId = feedItem.sectionIdToReportWhenFlagged ?: section.sectionId()
 
             val socialActivityId = feedItem.socialActivityId
-            val call: l_2<FlipboardBaseResponse>
+            val call: Observable<FlipboardBaseResponse>
 
             // A section cover is reported through reportUser with the group id instead of flagging
             // one item.
@@ -46,10 +47,10 @@ class FlagDialogListener(private val hideItem: Boolean,
                         if (section.isGroup) "reportGroupPost" else reason)
             }
             // The result is only logged; success and failure both leave the UI unchanged.
-            call.w0(gl.a_2.b())
-                    .E(FlagSuccessConsumer(socialActivityId))
-                    .C(FlagErrorConsumer(socialActivityId))
-                    .c(QuietObserver())
+            call.subscribeOn(Schedulers.io())
+                    .doOnNext(FlagSuccessConsumer(socialActivityId))
+                    .doOnError(FlagErrorConsumer(socialActivityId))
+                    .safeSubscribe(QuietObserver())
         }
 
         // The caller's listener runs right away without waiting for the request, with a null view.

@@ -1,9 +1,9 @@
 package flipboard.util
 
 import android.util.Log
-import nk.e_2
+import io.reactivex.functions.Consumer
 
-class FlagErrorConsumer(private val socialActivityId: String?) : e_2<Throwable> {
+class FlagErrorConsumer(private val socialActivityId: String?) : Consumer<Throwable> {
     /**
      * Errors are only logged as warnings; the user sees no message.
      */

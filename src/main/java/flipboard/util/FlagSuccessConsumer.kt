@@ -2,9 +2,9 @@ package flipboard.util
 
 import android.util.Log
 import flipboard.model.flapresponse.FlipboardBaseResponse
-import nk.e_2
+import io.reactivex.functions.Consumer
 
-class FlagSuccessConsumer(private val socialActivityId: String?) : e_2<FlipboardBaseResponse> {
+class FlagSuccessConsumer(private val socialActivityId: String?) : Consumer<FlipboardBaseResponse> {
     override fun accept(t: FlipboardBaseResponse) {
         // A false success flag is logged as a warning, not thrown.
         if (t.success) {

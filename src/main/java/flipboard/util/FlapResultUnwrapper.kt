@@ -1,9 +1,9 @@
 package flipboard.util
 
 import flipboard.model.FlapObjectResult
-import nk.f_2
+import io.reactivex.functions.Function
 
-object FlapResultUnwrapper : f_2<FlapObjectResult<String>, FlapObjectResult<String>> {
+object FlapResultUnwrapper : Function<FlapObjectResult<String>, FlapObjectResult<String>> {
     override fun apply(t: FlapObjectResult<String>): FlapObjectResult<String> {
         // A false success becomes an exception; successful results pass through unchanged.
         if (!t.success) {

@@ -14,8 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import kk.l_2;
-import wm.e0_2;
+import okhttp3.ResponseBody;
 
 /** Loads images over HTTP into views, or hands their bytes on. */
 public final class ImageLoader {
@@ -54,9 +53,9 @@ public final class ImageLoader {
         }
 
         /** The image's bytes, fetched off the main thread when subscribed. */
-        public l_2<e0_2> responseBody() {
-            return l_2.wrap(Observable.fromCallable(() -> new e0_2(HTTP.newCall(new okhttp3.Request.Builder().url(url).build()).execute().body()))
-                    .subscribeOn(Schedulers.io()));
+        public Observable<ResponseBody> responseBody() {
+            return Observable.fromCallable(() -> HTTP.newCall(new okhttp3.Request.Builder().url(url).build()).execute().body())
+                    .subscribeOn(Schedulers.io());
         }
 
         public void into(ImageView view) {

@@ -34,16 +34,16 @@ import flipboard.toolbox.usage.UsageEvent
 import app.briefing.ErrorReporter
 import app.briefing.FeedItemValidator
 import java.io.IOException
-import jk.c_2
-import kk.l_2
-import kn.j0_2
-import nk.e_2
-import nk.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import okio.Okio
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import notifications.BaseNotificationTask
 import rx.lifecycle.QuietObserver
 import platform.DeviceUtils
 import platform.PendingIntents
-import wm.e0_2
+import okhttp3.ResponseBody
 
 object ImageSaver {
     var log = AppLog.create("imageSave")
@@ -52,7 +52,7 @@ object ImageSaver {
     @JvmStatic
     fun saveWithPermission(act: BaseActivity, feedItem: FeedItem, section: Section?) {
         act.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .E(object : e_2<Boolean> {
+            .doOnNext(object : Consumer<Boolean> {
                 override fun accept(isGranted: Boolean) {
                     if (isGranted) {
                         saveImage(act, feedItem, section)
@@ -76,7 +76,7 @@ object ImageSaver {
                 }
 
             })
-            .c(QuietObserver())
+            .safeSubscribe(QuietObserver())
     }
 
     @SuppressLint("MissingPermission")
@@ -100,12 +100,12 @@ object ImageSaver {
         showSavingDialog(act)
 
         ImageLoader.with(act).load(url).responseBody()
-            .e0(SaveImageFunction(feedItem, act))
-            .h0(c_2.e())
-            .E(ShowNotificationConsumer(act))
-            .E(SaveSuccessConsumer(act))
-            .C(SaveFailureConsumer(act, feedItem, section))
-            .c(QuietObserver())
+            .map(SaveImageFunction(feedItem, act))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(ShowNotificationConsumer(act))
+            .doOnNext(SaveSuccessConsumer(act))
+            .doOnError(SaveFailureConsumer(act, feedItem, section))
+            .safeSubscribe(QuietObserver())
     }
 
     private fun showSavingDialog(act: BaseActivity) {
@@ -160,7 +160,7 @@ object ImageSaver {
         }
     }
 
-    private class ShowNotificationConsumer(private val act: BaseActivity) : e_2<Uri> {
+    private class ShowNotificationConsumer(private val act: BaseActivity) : Consumer<Uri> {
         override fun accept(uri: Uri) {
             showNotification(uri)
         }
@@ -171,7 +171,7 @@ object ImageSaver {
         }
     }
 
-    private class SaveSuccessConsumer(private val act: BaseActivity) : e_2<Uri> {
+    private class SaveSuccessConsumer(private val act: BaseActivity) : Consumer<Uri> {
         override fun accept(uri: Uri) {
             onSaved(uri)
         }
@@ -191,7 +191,7 @@ object ImageSaver {
         private val act: BaseActivity,
         private val feedItem: FeedItem,
         private val section: Section?
-    ) : e_2<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             onError(t)
         }
@@ -216,8 +216,8 @@ object ImageSaver {
     }
 
     private class SaveImageFunction(private val feedItem: FeedItem, private val act: BaseActivity) :
-        f_2<e0_2, Uri> {
-        override fun apply(responseBody: e0_2): Uri {
+        Function<ResponseBody, Uri> {
+        override fun apply(responseBody: ResponseBody): Uri {
             val name = SectionUtil.displayName(feedItem, act.getString(R.string.image_default_name)) + "-" + System.currentTimeMillis()
             try {
                 // The file name is the item's display name (or the default image name) plus the
@@ -225,7 +225,7 @@ object ImageSaver {
                 val values = ContentValues().apply {
                     put(MediaStore.Images.Media.TITLE, name)
                     put(MediaStore.Images.Media.DISPLAY_NAME, name)
-                    put(MediaStore.Images.Media.MIME_TYPE, responseBody.j().toString())
+                    put(MediaStore.Images.Media.MIME_TYPE, responseBody.contentType().toString())
                 }
 
                 // On Q and later the row is inserted as pending, which keeps other apps from
@@ -249,7 +249,7 @@ object ImageSaver {
 
                     // use() closes the output stream even when the copy throws.
                     buffer.use {
-                        responseBody.l().s(j0_2.h(buffer))
+                        responseBody.source().readAll(Okio.sink(buffer))
                     }
                 } catch (e: IOException) {
                     // The half-written row goes, so a failed save leaves no entry behind.
@@ -293,7 +293,7 @@ object ImageSaver {
     }
 
     class NotificationTask(notificationId: Int, private val imageUri: Uri) : BaseNotificationTask(notificationId) {
-        override fun buildNotification(context: Context, channelName: String): l_2<Notification> {
+        override fun buildNotification(context: Context, channelName: String): Observable<Notification> {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(imageUri, "image/*")
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -328,7 +328,7 @@ object ImageSaver {
                 .setColor(DeviceUtils.getColor(context, R.color.notification_color))
                 .setStyle(NotificationCompat.BigPictureStyle().bigPicture(cropToSquare(bitmap)).bigLargeIcon(bitmap))
 
-            return l_2.d0(builder.build())
+            return Observable.just(builder.build())
         }
     }
 

@@ -3,9 +3,9 @@ package flipboard.util
 import flipboard.activities.BaseActivity
 import flipboard.gui.ToastUtil
 import resources.R
-import nk.e_2
+import io.reactivex.functions.Consumer
 
-class ReportErrorToast(private val activity: BaseActivity) : e_2<Throwable> {
+class ReportErrorToast(private val activity: BaseActivity) : Consumer<Throwable> {
     /**
      * Any failure shows the same report error toast; the cause is ignored.
      */

@@ -1,9 +1,9 @@
 package flipboard.util
 
 import flipboard.model.flapresponse.FlipboardBaseResponse
-import nk.e_2
+import io.reactivex.functions.Consumer
 
-object ReportSuccessCheck : e_2<FlipboardBaseResponse> {
+object ReportSuccessCheck : Consumer<FlipboardBaseResponse> {
     override fun accept(t: FlipboardBaseResponse) {
         // A false success flag becomes an exception, so the error path handles it.
         if (!t.success) {

@@ -4,14 +4,14 @@ import flipboard.activities.BaseActivity
 import flipboard.model.FeedItem
 import flipboard.model.utils.ConversionHelper
 import flipboard.service.Section
-import nk.e_2
+import io.reactivex.functions.Consumer
 
 class SectionLinkConsumer(
     private val section: Section,
     private val activity: BaseActivity,
     private val navFrom: String,
     private val index: Int
-) : e_2<Pair<String, String>> {
+) : Consumer<Pair<String, String>> {
     override fun accept(t: Pair<String, String>) {
         val link = ConversionHelper.sectionToFeedSectionLink(
             section,

@@ -3,9 +3,9 @@ package flipboard.util
 import flipboard.activities.BaseActivity
 import flipboard.gui.ToastUtil
 import resources.R
-import nk.e_2
+import io.reactivex.functions.Consumer
 
-class ToastErrorConsumer(private val activity: BaseActivity) : e_2<Throwable> {
+class ToastErrorConsumer(private val activity: BaseActivity) : Consumer<Throwable> {
     /**
      * Every error maps to one "action failed" toast; details are dropped.
      */

@@ -2,11 +2,11 @@ package rx.lifecycle;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import kk.l_2;
+import io.reactivex.Observable;
 
 /**
  * Lifecycle source for untilDestroy, whose events are of type ActivityEvent.
  */
 public interface DestroyLifecycleProvider {
-  l_2<ActivityEvent> lifecycleEvents();
+  Observable<ActivityEvent> lifecycleEvents();
 }

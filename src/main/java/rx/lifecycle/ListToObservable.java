@@ -1,17 +1,16 @@
 package rx.lifecycle;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import kk.l_2;
-
 /**
- * Turns each list argument into an l_2 by passing it unchanged to l_2.W.
+ * Turns each list argument into an Observable by passing it unchanged to Observable.fromIterable.
  */
-public class ListToObservable<T> implements Function<List<T>, l_2<T>> {
+public class ListToObservable<T> implements Function<List<T>, Observable<T>> {
   @Override
-  public l_2<T> apply(List<T> items) {
-    return l_2.W(items);
+  public Observable<T> apply(List<T> items) {
+    return Observable.fromIterable(items);
   }
 }

@@ -1,19 +1,21 @@
 package rx.lifecycle;
 
-import kk.l_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageSubject<T> {
-  private final hl.e_2<T> subject;
+  private final Subject<T> subject;
 
   public MessageSubject() {
-    hl.e_2 serialized = hl.b_2.V0().T0();
+    Subject<T> serialized = PublishSubject.<T>create().toSerialized();
     Intrinsics.checkNotNullExpressionValue(serialized, "create<T>().toSerialized()");
     this.subject = serialized;
   }
 
-  public final l_2<T> getSubject() {
+  public final Observable<T> getSubject() {
     return this.subject;
   }
 
@@ -23,6 +25,6 @@ public final class MessageSubject<T> {
    */
   public final void post(T message) {
     Intrinsics.checkNotNullParameter(message, "message");
-    this.subject.b(message);
+    this.subject.onNext(message);
   }
 }

@@ -1,6 +1,8 @@
 package rx.lifecycle;
 
-import kk.l_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
  * apart with getType.
  */
 public final class TypedMessageSubject<T extends TypedMessageSubject.TypedMessage<? extends M>, M extends Enum<?>> {
-  private final hl.e_2<T> subject;
+  private final Subject<T> subject;
 
   public TypedMessageSubject() {
-    hl.e_2 serialized = hl.b_2.V0().T0();
+    Subject<T> serialized = PublishSubject.<T>create().toSerialized();
     Intrinsics.checkNotNullExpressionValue(serialized, "create<T>().toSerialized()");
     this.subject = serialized;
   }
 
-  public final l_2<T> getSubject() {
+  public final Observable<T> getSubject() {
     return this.subject;
   }
 
   public final void post(T message) {
     Intrinsics.checkNotNullParameter(message, "message");
-    this.subject.b(message);
+    this.subject.onNext(message);
   }
 
 /**

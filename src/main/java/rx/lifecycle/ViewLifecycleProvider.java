@@ -2,7 +2,7 @@ package rx.lifecycle;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import kk.l_2;
+import io.reactivex.Observable;
 
 /**
  * Provides lifecycle events as an observable.
@@ -11,5 +11,5 @@ public interface ViewLifecycleProvider {
   /**
    * @return an observable that emits the lifecycle events.
    */
-  l_2<FragmentEvent> lifecycleEvents();
+  Observable<FragmentEvent> lifecycleEvents();
 }

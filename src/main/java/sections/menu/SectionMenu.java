@@ -17,7 +17,7 @@ import flipboard.service.FlipboardManager;
 import flipboard.service.Section;
 import flipboard.toolbox.usage.UsageEvent;
 
-import kk.l_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 
@@ -92,7 +92,7 @@ public final class SectionMenu {
               @Override
               public void onConfirm(DialogFragment dialog) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
-                l_2<BoardResult> observable = BoardRepository.INSTANCE.removeFromHome(section, navFrom);
+                Observable<BoardResult> observable = BoardRepository.INSTANCE.removeFromHome(section, navFrom);
                 BoardActions.applyUpdate(observable, baseActivity, navFrom, section, UsageEvent.EventDataType.remove_from_home, methodEventData, navFrom, false, 64, null);
               }
             });
@@ -106,7 +106,7 @@ public final class SectionMenu {
       MenuPresenter.addItemWithDefaults(menuPresenter, StringRes.action_sheet_add_to_home, false, new Function0<Unit>() {
         public Unit invoke() {
           onSelect.invoke();
-          l_2<BoardResult> observable = BoardRepository.addToHome(section, navFrom);
+          Observable<BoardResult> observable = BoardRepository.addToHome(section, navFrom);
           BoardActions.applyUpdate(observable, baseActivity, navFrom, section, UsageEvent.EventDataType.add_to_home, methodEventData, navFrom, false, 64, null);
           return Unit.INSTANCE;
         }

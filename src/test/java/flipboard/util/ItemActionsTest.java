@@ -157,7 +157,7 @@ public class ItemActionsTest {
         assertEquals("That did not work. Try again.", ShadowToast.getTextOfLatestToast());
 
         refused.success = true;
-        confirm(screen, new LoginRequiredDialog(kk.l_2.wrap(io.reactivex.Observable.<FlapObjectResult<?>>just(refused).doOnNext(r -> calls[0]++))));
+        confirm(screen, new LoginRequiredDialog(io.reactivex.Observable.<FlapObjectResult<?>>just(refused).doOnNext(r -> calls[0]++)));
         assertEquals(3, calls[0]);
 
         ArrayList<DialogInterface.OnClickListener> listeners = new ArrayList<>();

@@ -12,7 +12,6 @@ import flipboard.activities.SectionActivity;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.PublishSubject;
-import kk.l_2;
 
 import java.util.Arrays;
 
@@ -49,7 +48,7 @@ public class RxLifecycleHelpersTest {
     public void subscriptionsEndWhenTheScreenOrViewGoes() {
         PublishSubject<ActivityEvent> screen = PublishSubject.create();
         PublishSubject<String> source = PublishSubject.create();
-        TestObserver<String> untilDestroy = source.compose(LifecycleUtils.<String>untilDestroy(() -> l_2.wrap(screen))).test();
+        TestObserver<String> untilDestroy = source.compose(LifecycleUtils.<String>untilDestroy(() -> screen)).test();
         screen.onNext(ActivityEvent.PAUSE);
         source.onNext("a");
         screen.onNext(ActivityEvent.DESTROY);
@@ -57,7 +56,7 @@ public class RxLifecycleHelpersTest {
         untilDestroy.assertValues("a").assertComplete();
 
         PublishSubject<FragmentEvent> views = PublishSubject.create();
-        TestObserver<String> untilDestroyView = source.compose(LifecycleUtils.<String>untilDestroyView(() -> l_2.wrap(views))).test();
+        TestObserver<String> untilDestroyView = source.compose(LifecycleUtils.<String>untilDestroyView(() -> views)).test();
         views.onNext(FragmentEvent.DESTROY);
         untilDestroyView.assertComplete();
 

@@ -7,7 +7,7 @@ import flipboard.service.FlipboardManager;
 import flipboard.service.Section;
 import flipboard.service.SectionDeletedMessage;
 import flipboard.toolbox.usage.UsageEvent;
-import kk.l_2;
+import io.reactivex.Observable;
 import resources.R;
 import rx.lifecycle.QuietObserver;
 import utils.DeviceUtils;
@@ -16,21 +16,21 @@ import utils.DeviceUtils;
 public final class BoardActions {
     private BoardActions() {}
 
-    public static void applyUpdate(l_2<BoardResult> update, BaseActivity activity, String navFrom, Section section,
+    public static void applyUpdate(Observable<BoardResult> update, BaseActivity activity, String navFrom, Section section,
             UsageEvent.EventDataType type, UsageEvent.MethodEventData method, String target, boolean silent) {
-        DeviceUtils.withSchedulers(update).E(result -> {
+        DeviceUtils.withSchedulers(update).doOnNext(result -> {
             BoardAnalytics.trackEdit(section, type, method, navFrom, 1);
             if (!silent) {
                 activity.getToaster().showSuccess(activity.getString(result.onHome ? R.string.added_to_home : R.string.removed_from_home));
             }
-        }).C(error -> {
+        }).doOnError(error -> {
             BoardAnalytics.trackEdit(section, type, method, navFrom, 0);
             activity.getToaster().showError(activity.getString(R.string.edit_contents_msg_header));
-        }).c(new QuietObserver<>());
+        }).safeSubscribe(new QuietObserver<>());
     }
 
     /** With mask bit 64 set, the outcome is shown to the user. */
-    public static void applyUpdate(l_2<BoardResult> update, BaseActivity activity, String navFrom, Section section,
+    public static void applyUpdate(Observable<BoardResult> update, BaseActivity activity, String navFrom, Section section,
             UsageEvent.EventDataType type, UsageEvent.MethodEventData method, String target, boolean silent, int mask, Object marker) {
         applyUpdate(update, activity, navFrom, section, type, method, target, (mask & 64) == 0 && silent);
     }

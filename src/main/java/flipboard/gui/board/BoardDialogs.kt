@@ -27,8 +27,8 @@ object BoardDialogs {
                 val request = FlipboardManager.getInstance().apiClient.service
                     .createMagazine(titleField.text.toString(), "", if (isPrivate) "private" else "public")
                 DeviceUtils.withSchedulers(request)
-                    .E { response -> onResult(1338, Activity.RESULT_OK, Intent().putExtra("magazine_id", response.magazineId)) }
-                    .c(QuietObserver())
+                    .doOnNext { response -> onResult(1338, Activity.RESULT_OK, Intent().putExtra("magazine_id", response.magazineId)) }
+                    .safeSubscribe(QuietObserver())
             }
             .setNegativeButton(resources.R.string.cancel, null)
             .create()

@@ -37,7 +37,7 @@ public final class BoardHelper {
 
     /** Lets the user pick one of their boards, and adds the section to it. */
     public static void addSectionToBoard(BaseActivity activity, Section section) {
-        DeviceUtils.withSchedulers(FlipboardManager.getInstance().getApiClient().getService().getBoards()).E(response -> {
+        DeviceUtils.withSchedulers(FlipboardManager.getInstance().getApiClient().getService().getBoards()).doOnNext(response -> {
             List<TocSection> boards = response.getResults();
             CharSequence[] titles = new CharSequence[boards.size()];
             for (int i = 0; i < titles.length; i++) {
@@ -47,10 +47,10 @@ public final class BoardHelper {
                 TocSection board = boards.get(which);
                 DeviceUtils.withSchedulers(FlipboardManager.getInstance().getApiClient().getService()
                         .addSectionToBoard(board.getBoardId(), section.getRemoteId(), board.getVersion()))
-                        .C(error -> activity.getToaster().showError(activity.getString(R.string.edit_board_description_error)))
-                        .c(new QuietObserver<>());
+                        .doOnError(error -> activity.getToaster().showError(activity.getString(R.string.edit_board_description_error)))
+                        .safeSubscribe(new QuietObserver<>());
             }).create());
-        }).c(new QuietObserver<>());
+        }).safeSubscribe(new QuietObserver<>());
     }
 
     public static void trackSectionAddedToBoard(Section section) {

@@ -29,9 +29,9 @@ public final class SectionSourcesEditor {
 
     public void show() {
         DeviceUtils.withSchedulers(FlipboardManager.getInstance().getApiClient().getService().getBoardsByIds(board.getBoardId()))
-                .E(response -> showSources(response.getResults().get(0)))
-                .C(error -> activity.getToaster().showError(activity.getString(R.string.edit_board_description_error)))
-                .c(new QuietObserver<>());
+                .doOnNext(response -> showSources(response.getResults().get(0)))
+                .doOnError(error -> activity.getToaster().showError(activity.getString(R.string.edit_board_description_error)))
+                .safeSubscribe(new QuietObserver<>());
     }
 
     private void showSources(TocSection boardInfo) {
@@ -55,8 +55,8 @@ public final class SectionSourcesEditor {
                     if (!removed.isEmpty()) {
                         DeviceUtils.withSchedulers(FlipboardManager.getInstance().getApiClient().getService()
                                 .updateBoardSections(boardInfo.getBoardId(), Collections.emptyList(), removed, boardInfo.getVersion()))
-                                .C(error -> activity.getToaster().showError(activity.getString(R.string.edit_board_description_error)))
-                                .c(new QuietObserver<>());
+                                .doOnError(error -> activity.getToaster().showError(activity.getString(R.string.edit_board_description_error)))
+                                .safeSubscribe(new QuietObserver<>());
                     }
                 })
                 .setNegativeButton(R.string.cancel_button, null)
