@@ -27,6 +27,7 @@ import i0.y1_2;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -405,7 +406,7 @@ public final class CommentWidgetViews {
             case REMOVE:
                 return d7.d_2.l;
             default:
-                throw new kl.r_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
