@@ -1,7 +1,6 @@
 package dialogs;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.e_2;
 
 /**
  * Receives what happens in a FailureDialog. Every callback does nothing unless overridden. The
@@ -33,9 +32,9 @@ public class DialogListener {
     }
 
     public void onItemClick(DialogFragment dialog, int which) {
-        onItemSelected((e_2) dialog, which);
+        onItemSelected(dialog, which);
     }
 
-    public void onItemSelected(e_2 dialog, int which) {
+    public void onItemSelected(DialogFragment dialog, int which) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import flipboard.activities.BaseActivity;
 
@@ -13,7 +13,7 @@ import flipboard.activities.BaseActivity;
  * The app's alert: a title, a message or a single-choice list, and up to two buttons, each of which
  * closes it. What the user does reaches the DialogListener.
  */
-public class FailureDialog extends e_2 {
+public class FailureDialog extends DialogFragment {
     private CharSequence title;
     private CharSequence message;
     private int titleRes;

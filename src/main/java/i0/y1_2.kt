@@ -1,5 +1,6 @@
 package i0
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -9,6 +10,6 @@ object y1_2 {
     /** mutableStateOf, its policy defaulted when bit 1 of the mask is set */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun <T> g(value: T, policy: Any?, mask: Int, marker: Any?): u0_2<T> =
-        u0_2(mutableStateOf(value, if ((mask and 2) != 0) structuralEqualityPolicy() else policy as SnapshotMutationPolicy<T>))
+    fun <T> g(value: T, policy: Any?, mask: Int, marker: Any?): MutableState<T> =
+        mutableStateOf(value, if ((mask and 2) != 0) structuralEqualityPolicy() else policy as SnapshotMutationPolicy<T>)
 }

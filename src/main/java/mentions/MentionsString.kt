@@ -1,9 +1,13 @@
 package mentions
 
 import com.flipboard.data.models.Commentary
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /** A text with the mentions in it: whom each mention names and where it stands in the text. */
-open class MentionsString(val text: String = "", val mentions: List<MentionSelection> = emptyList()) {
+class MentionsString(val text: String = "", val mentions: List<MentionSelection> = emptyList()) {
+    /** The constructor with its default: bit 0 of the mask leaves the text empty. */
+    constructor(text: String?, mask: Int, marker: DefaultConstructorMarker?) : this(if ((mask and 1) != 0 || text == null) "" else text)
+
     companion object {
         /** The comment's text, with a mention for each "@name" of a section the comment links. */
         fun create(commentary: Commentary): MentionsString {

@@ -5,13 +5,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import t0.h_2
 
 /** Compose's BackgroundKt under its short name; a colour is its packed value. */
 object g_2 {
     /** background, the shape defaulted when bit 1 of the mask is set */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun b(modifier: Modifier, color: Long, shape: Shape?, mask: Int, marker: Any?): h_2 =
-        h_2(modifier.background(Color(color.toULong()), if ((mask and 2) != 0 || shape == null) RectangleShape else shape))
+    fun b(modifier: Modifier, color: Long, shape: Shape?, mask: Int, marker: Any?): Modifier =
+        modifier.background(Color(color.toULong()), if ((mask and 2) != 0 || shape == null) RectangleShape else shape)
 }

@@ -8,32 +8,31 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import t0.h_2
 
 /** Compose's SizeKt under its short name. */
 object r0_2 {
     /** fillMaxWidth, its fraction defaulted when bit 0 of the mask is set */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun n(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): h_2 =
-        h_2(modifier.fillMaxWidth(if ((mask and 1) != 0) 1f else fraction))
+    fun n(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+        modifier.fillMaxWidth(if ((mask and 1) != 0) 1f else fraction)
 
     /** fillMaxHeight, its fraction defaulted when bit 0 of the mask is set */
     @JvmStatic
-    fun j(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): h_2 =
-        h_2(modifier.fillMaxHeight(if ((mask and 1) != 0) 1f else fraction))
+    fun j(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+        modifier.fillMaxHeight(if ((mask and 1) != 0) 1f else fraction)
 
     /** size */
     @JvmStatic
-    fun u(modifier: Modifier, size: Float): h_2 = h_2(modifier.size(size.dp))
+    fun u(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
     /** width */
     @JvmStatic
-    fun y(modifier: Modifier, width: Float): h_2 = h_2(modifier.width(width.dp))
+    fun y(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
     /** wrapContentHeight, with its defaults */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun A(modifier: Modifier, align: Alignment.Vertical?, unbounded: Boolean, mask: Int, marker: Any?): h_2 =
-        h_2(modifier.wrapContentHeight(if ((mask and 1) != 0 || align == null) Alignment.CenterVertically else align, (mask and 2) == 0 && unbounded))
+    fun A(modifier: Modifier, align: Alignment.Vertical?, unbounded: Boolean, mask: Int, marker: Any?): Modifier =
+        modifier.wrapContentHeight(if ((mask and 1) != 0 || align == null) Alignment.CenterVertically else align, (mask and 2) == 0 && unbounded)
 }

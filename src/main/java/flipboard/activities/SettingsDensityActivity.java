@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import common.StringUtils;
 
@@ -351,7 +351,7 @@ public class SettingsDensityActivity extends BaseActivity implements AdapterView
         failureDialog.setTitle(FlipboardManager.getInstance().getAppResources().getString(R.string.settings_density_global_header));
         failureDialog.setDialogListener(new DialogListener() {
             @Override
-            public void onItemSelected(e_2 dialog, int item) {
+            public void onItemSelected(DialogFragment dialog, int item) {
                 super.onItemSelected(dialog, item);
                 // Re-picking the current choice writes nothing. A section change is persisted; the
                 // global choice is set on the user.

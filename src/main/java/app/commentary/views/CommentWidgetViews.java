@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -22,7 +23,6 @@ import d0.t1_2;
 
 import i0.l2_2;
 import i0.p1_2;
-import i0.u0_2;
 import i0.y1_2;
 
 import java.util.List;
@@ -34,6 +34,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import resources.R;
+
+import theme.TextStyles;
 
 import v.g0_2;
 import v.r0_2;
@@ -63,7 +67,7 @@ public final class CommentWidgetViews {
             }
             // dirty & 14 passes countDisplay's slot on as the mask for the first argument of
             // the Text call.
-            t1_2.c(countDisplay, g0_2.k(s.g_2.b(r0_2.n(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.colorResource(d7.a_2.z, composer, 0), null, 2, null), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(8)), ColorResources_androidKt.colorResource(d7.a_2.J, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, k7.a_2.a_3.a.g(), composer, dirty & 14, 0, 32760);
+            t1_2.c(countDisplay, g0_2.k(s.g_2.b(r0_2.n(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.colorResource(R.color.count_background, composer, 0), null, 2, null), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(16.0f), g2.h_2.l(8)), ColorResources_androidKt.colorResource(R.color.count_text, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, TextStyles.Caption.INSTANCE.style(), composer, dirty & 14, 0, 32760);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -111,7 +115,7 @@ public final class CommentWidgetViews {
             composer.updateRememberedValue(remembered);
         }
         composer.endReplaceableGroup();
-        final u0_2 menuOpen = (u0_2) remembered;
+        final MutableState menuOpen = (MutableState) remembered;
         int modifierChanged = changed & 14;
         int boxChanged = modifierChanged >> 3;
         composer.startReplaceableGroup(733328855);
@@ -146,8 +150,7 @@ public final class CommentWidgetViews {
         if (((contentChanged >> 9) & 14 & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            v.g_2 boxScope = v.g_2.a;
-            int iconRes = d7.b_2.g;
+            int iconRes = R.drawable.ic_overflow;
             composer.startReplaceableGroup(1157296644);
             boolean openChanged = composer.changed(menuOpen);
             Object openHandler = composer.rememberedValue();
@@ -218,7 +221,7 @@ public final class CommentWidgetViews {
                         }
                         Iterable<CommentOverflowOption> iterable = overflowOptions;
                         Commentary commentaryItem = commentary;
-                        u0_2<Boolean> menuState = menuOpen;
+                        MutableState<Boolean> menuState = menuOpen;
                         for (CommentOverflowOption option : iterable) {
                             d0.c_2.b(new MoreActionsItemClick(option, commentaryItem, menuState), null, false, null, null, (Function3) ComposableLambdaKt.composableLambda(menuComposer, -1783267537, true, new MoreActionsItemContent(option)), menuComposer, 196608, 30);
                         }
@@ -273,11 +276,11 @@ public final class CommentWidgetViews {
      * Unboxing throws if the state holds null. The writers in this class always store
      * Boolean.valueOf.
      */
-    private static final boolean isMenuOpen(u0_2<Boolean> state) {
+    private static final boolean isMenuOpen(MutableState<Boolean> state) {
         return state.getValue().booleanValue();
     }
 
-    private static final void setMenuOpen(u0_2<Boolean> state, boolean open) {
+    private static final void setMenuOpen(MutableState<Boolean> state, boolean open) {
         state.setValue(Boolean.valueOf(open));
     }
 
@@ -320,7 +323,7 @@ public final class CommentWidgetViews {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-852106912, dirty, -1, "com.flipboard.commentary.ReplyButton (CommentWidgetViews.kt:96)");
             }
-            int iconRes = isSelected ? d7.b_2.i : d7.b_2.h;
+            int iconRes = isSelected ? R.drawable.ic_reply_selected : R.drawable.ic_reply;
             composer.startReplaceableGroup(1618982084);
             // isSelected is part of the key because ToggleReply captures it. Without it, a stale
             // handler would call the wrong callback after a toggle.
@@ -384,7 +387,7 @@ public final class CommentWidgetViews {
     }
 
     // Accessor used by the menu's click handlers.
-    public static final void updateMenuOpen(u0_2 state, boolean open) {
+    public static final void updateMenuOpen(MutableState state, boolean open) {
         // MoreActionsItemClick lives outside this class and cannot call the private setMenuOpen.
         setMenuOpen(state, open);
     }
@@ -396,15 +399,15 @@ public final class CommentWidgetViews {
         // throw, and MoreActionsItemContent calls this while composing each row.
         switch (type) {
             case COPY:
-                return d7.d_2.B;
+                return R.string.comment_action_copy;
             case BLOCK:
-                return d7.d_2.r;
+                return R.string.comment_action_block;
             case REPORT:
-                return d7.d_2.H;
+                return R.string.comment_action_report;
             case MUTE:
-                return d7.d_2.Y;
+                return R.string.comment_action_mute;
             case REMOVE:
-                return d7.d_2.l;
+                return R.string.comment_action_remove;
             default:
                 throw new NoWhenBranchMatchedException();
         }

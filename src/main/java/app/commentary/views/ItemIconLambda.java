@@ -20,8 +20,8 @@ import theme.TextStyles;
 import v.g0_2;
 
 /**
- * Three-argument slot: invoke takes the item receiver, the composer and the change bits, and l0
- * unboxes its arguments into it.
+ * Three-argument slot: invoke takes the item receiver, the composer and the change bits, and the
+ * Object overload of invoke unboxes its arguments into it.
  */
 final class ItemIconLambda extends Lambda implements Function3 {
     public static final ItemIconLambda INSTANCE = new ItemIconLambda();

@@ -1,15 +1,17 @@
 package app.commentary.views;
 
-import androidx.collection.f_2;
+import androidx.collection.LruCache;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import mentions.MentionsString;
 
 /**
  * One shared cache keyed by id. All callers go through the same static storage.
  */
 public final class MentionsCache {
     public static final MentionsCache INSTANCE = new MentionsCache();
-    private static final f_2<String, l6.k_2> cache = new f_2<>(10);
+    private static final LruCache<String, MentionsString> cache = new LruCache<>(10);
     public static final int CACHE_SIZE;
 
     static {
@@ -28,13 +30,13 @@ public final class MentionsCache {
      * A miss returns a fresh MentionsString that is not stored. Callers must call putMentions to
      * keep any changes.
      */
-    public final l6.k_2 getMentions(String id) {
+    public final MentionsString getMentions(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        l6.k_2 reference = cache.get(id);
-        return reference == null ? new l6.k_2(null, 1, null) : reference;
+        MentionsString reference = cache.get(id);
+        return reference == null ? new MentionsString(null, 1, null) : reference;
     }
 
-    public final void putMentions(String id, l6.k_2 mentionsString) {
+    public final void putMentions(String id, MentionsString mentionsString) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(mentionsString, "mentionsString");
         cache.put(id, mentionsString);

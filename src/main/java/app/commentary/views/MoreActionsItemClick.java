@@ -1,8 +1,8 @@
 package app.commentary.views;
 
-import com.flipboard.data.models.Commentary;
+import androidx.compose.runtime.MutableState;
 
-import i0.u0_2;
+import com.flipboard.data.models.Commentary;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 final class MoreActionsItemClick extends Lambda implements Function0 {
     final CommentOverflowOption option;
     final Commentary commentary;
-    final u0_2<Boolean> menuOpen;
+    final MutableState<Boolean> menuOpen;
 
-    MoreActionsItemClick(CommentOverflowOption option, Commentary commentary, u0_2<Boolean> menuOpen) {
+    MoreActionsItemClick(CommentOverflowOption option, Commentary commentary, MutableState<Boolean> menuOpen) {
         super(0);
         this.option = option;
         this.commentary = commentary;

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import theme.TextStyles;
+
 /**
  * Row body showing the label for the option's type.
  */
@@ -34,7 +36,7 @@ final class MoreActionsItemContent extends Lambda implements Function3 {
                         "com.flipboard.commentary.MoreActionsOverflowButton.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CommentWidgetViews.kt:83)");
             }
             // The label comes from getActionLabelRes, so a type without a case there throws here.
-            t1_2.c(StringResources_androidKt.stringResource(CommentWidgetViews.getActionLabelRes(option.type()), composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, k7.a_2.a_3.a.d(), composer, 0, 0, 32766);
+            t1_2.c(StringResources_androidKt.stringResource(CommentWidgetViews.getActionLabelRes(option.type()), composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, TextStyles.Message.INSTANCE.style(), composer, 0, 0, 32766);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,21 +7,21 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import l6.k_2
 import mentions.MentionSelection
 import mentions.MentionSuggestion
+import mentions.MentionsString
 
 /** The draft of a comment with its mentions, and the people to suggest while an "@name" is typed. */
 class MentionsViewModel : ViewModel() {
     private var candidates = emptyList<MentionSuggestion>()
     private val query = MutableStateFlow<String?>(null)
 
-    val state = mutableStateOf(k_2(""))
+    val state = mutableStateOf(MentionsString(""))
     val textFieldValue = mutableStateOf(TextFieldValue(""))
     val mentions: Flow<List<MentionSuggestion>> =
         query.map { typed -> if (typed == null) emptyList() else candidates.filter { it.name.startsWith(typed, ignoreCase = true) } }
 
-    fun load(mentionList: List<MentionSuggestion>, saved: k_2) {
+    fun load(mentionList: List<MentionSuggestion>, saved: MentionsString) {
         candidates = mentionList
         state.value = saved
         textFieldValue.value = TextFieldValue(saved.text, TextRange(saved.text.length))
@@ -30,7 +30,7 @@ class MentionsViewModel : ViewModel() {
     /** Takes the text as typed: mentions whose "@name" is gone are dropped, and a trailing "@name" asks for suggestions. */
     fun onTextChanged(value: TextFieldValue) {
         textFieldValue.value = value
-        state.value = k_2(value.text, locate(value.text, state.value.mentions.map { it.name }))
+        state.value = MentionsString(value.text, locate(value.text, state.value.mentions.map { it.name }))
         val word = value.text.substringAfterLast(' ')
         query.value = if (word.startsWith("@")) word.substring(1) else null
     }
@@ -51,7 +51,7 @@ class MentionsViewModel : ViewModel() {
 
     private fun set(text: String, names: List<String>) {
         textFieldValue.value = TextFieldValue(text, TextRange(text.length))
-        state.value = k_2(text, locate(text, names))
+        state.value = MentionsString(text, locate(text, names))
         query.value = null
     }
 

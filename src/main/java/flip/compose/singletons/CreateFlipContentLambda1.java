@@ -1,5 +1,6 @@
 package flip.compose.singletons;
 
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,13 +11,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t0.h_2;
-
 import v.r0_2;
-import v.u0_2;
 
 /**
- * super(3) matches the three parameters that l0 takes.
+ * super(3) matches the three parameters that invoke takes.
  */
 final class CreateFlipContentLambda1 extends Lambda implements Function3 {
     public static final CreateFlipContentLambda1 INSTANCE = new CreateFlipContentLambda1();
@@ -37,7 +35,7 @@ final class CreateFlipContentLambda1 extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-200137312, changed, -1, "com.flipboard.flip_compose.ui.ComposableSingletons$CreateFlipContentScreenKt.lambda-1.<anonymous> (CreateFlipContentScreen.kt:203)");
         }
-        u0_2.a(r0_2.u(Modifier.Companion, g2.h_2.l(12)), composer, 6);
+        SpacerKt.Spacer(r0_2.u(Modifier.Companion, g2.h_2.l(12)), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -14,8 +14,8 @@ import app.commentary.views.CommentOverflowOption;
 import app.commentary.views.CommentTab;
 import app.commentary.views.MentionsCache;
 import com.flipboard.data.models.Commentary;
-import l6.k_2;
 import mentions.MentionSelection;
+import mentions.MentionsString;
 import app.commentary.views.FlipAttribution;
 import com.flipboard.mentions.MentionsViewModel;
 import flipboard.ComposeTexts;
@@ -89,7 +89,7 @@ public class CommentarySheetTest extends CommentarySheetFixture {
 
     @Test
     public void aDraftKeptForTheItemComesBackFocused() throws Exception {
-        MentionsCache.INSTANCE.putMentions("social-1", new k_2("Draft @Bob", Collections.singletonList(new MentionSelection("Bob", 6, 10, "flipboard/user/9"))));
+        MentionsCache.INSTANCE.putMentions("social-1", new MentionsString("Draft @Bob", Collections.singletonList(new MentionSelection("Bob", 6, 10, "flipboard/user/9"))));
         CommentaryComposeBottomSheet sheet = show(CommentTab.COMMENTS, null);
         ComposeTexts.await(() -> window(sheet), "Draft @Bob");
         ComposeTexts.click(window(sheet), "Post");

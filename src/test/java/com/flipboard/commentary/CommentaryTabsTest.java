@@ -20,7 +20,6 @@ import app.commentary.views.CommentActionType;
 import app.commentary.views.CommentOverflowOption;
 import app.commentary.views.CommentTab;
 import com.flipboard.data.models.Commentary;
-import l6.k_2;
 import mentions.MentionSelection;
 import flipboard.ComposeTexts;
 import flipboard.ServerRule;
