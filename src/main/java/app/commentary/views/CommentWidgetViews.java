@@ -223,7 +223,7 @@ public final class CommentWidgetViews {
                         Commentary commentaryItem = commentary;
                         MutableState<Boolean> menuState = menuOpen;
                         for (CommentOverflowOption option : iterable) {
-                            d0.c_2.b(new MoreActionsItemClick(option, commentaryItem, menuState), null, false, null, null, (Function3) ComposableLambdaKt.composableLambda(menuComposer, -1783267537, true, new MoreActionsItemContent(option)), menuComposer, 196608, 30);
+                            d0.c_2.b(new MoreActionsItemClick(option, commentaryItem, menuState), null, false, null, null, ComposableLambdaKt.composableLambda(menuComposer, -1783267537, true, new MoreActionsItemContent(option)), menuComposer, 196608, 30);
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -239,7 +239,7 @@ public final class CommentWidgetViews {
             }
             // The menu is shown from isOpen. onDismiss clears the flag, and so does every item
             // click.
-            d0.c_2.a(isOpen, onDismiss, null, 0L, null, (Function3) ComposableLambdaKt.composableLambda(composer, -721799689, true, new MenuContent()), composer, 196608, 28);
+            d0.c_2.a(isOpen, onDismiss, null, 0L, null, ComposableLambdaKt.composableLambda(composer, -721799689, true, new MenuContent()), composer, 196608, 28);
         }
         // These closing calls mirror, in reverse, the v calls made before the box was emitted.
         // Keep the counts equal when adding or removing a group.
